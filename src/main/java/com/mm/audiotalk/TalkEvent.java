@@ -1,0 +1,7 @@
+package com.mm.audiotalk;
+
+/**
+ * Empty marker type; it declares no methods for implementers.
+ */
+public interface TalkEvent {
+}

@@ -1,0 +1,14 @@
+package com.pelmera.command.ui.home.weather;
+
+import com.pelmera.command.base.BaseView;
+
+/**
+ * Callbacks receive the raw response text, not parsed objects.
+ */
+public interface WeatherView extends BaseView {
+    void onNowSuccess(String weatherBean);
+
+    void onFutureSuccess(String weatherTrendEntity);
+
+    void onError(String error);
+}

@@ -1,0 +1,155 @@
+package com.pelmera.command.ui.login;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.baidu.android.pushservice.PushManager;
+import com.pelmera.command.base.BaseAct;
+import com.pelmera.command.base.BasePresenter;
+import com.pelmera.command.base.MyApp;
+import com.pelmera.command.http.ApiClient;
+import com.pelmera.command.util.Validator;
+import com.pelmera.command.push.AppMetaUtil;
+import com.pelmera.command.ui.main.MainView;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class AuthPresenter extends BasePresenter {
+
+    public static final String TAG = "a";
+
+    private final String userNameKey = "userName";
+    private final String passwordKey = "password";
+    private final String typeKey = "type";
+    private final String phoneKey = "phone";
+    private final String appIdKey = "appid";
+    private final String phoneTypeKey = "phoneType";
+
+    private Map<String, String> params;
+
+    private MainView view2;
+
+    private Context context2;
+
+    public void initPush(Context context) {
+        PushManager.startWork(MyApp.getContext(),
+                0,
+                AppMetaUtil.getMetaData(context, "api_key"));
+    }
+    public AuthPresenter(BaseAct activity) {
+        super(activity);
+        this.context2 = activity;
+        attachView(activity);
+        this.view2 = (MainView) activity;
+        params = new LinkedHashMap<>();
+    }
+
+    public void login(String username,String password){
+        //输入为空报错
+        if(TextUtils.isEmpty(username) || TextUtils.isEmpty(password)){
+            view2.showMessage("请输入文本信息！");
+            return;
+        } else if(!Validator.isAlphanumeric(password)){
+            view2.showMessage("密码只能包含:数字 字母");
+            return;
+        }
+        //显示正在登陆
+        view2.hideLoading();
+        params.clear();
+        params.put(userNameKey, username);
+        params.put(passwordKey, password);
+        params.put(typeKey, "json");
+        ApiClient.getInstance("http://203.0.113.10:7070").post("/AppAdmin/getUserServlet", params, new Observer() {
+            @Override
+            public void onNext(Object value) {
+                handleResponse((ResponseBody) value);
+            }
+
+            public void handleResponse(ResponseBody acr) {
+                try {
+                    view2.showLoading();
+                    view2.onLoginSuccess(acr.string());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.showLoading();
+                view2.onLoginFailed("异常" + e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+    }
+
+    public void register(String phone, String name, String password,String confirm) {
+        //输入为空报错
+        if(TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)||TextUtils.isEmpty(confirm)||TextUtils.isEmpty(name)){
+            view2.showMessage("请输入文本信息！");
+            return;
+        } else if(!Validator.isPhoneNumber(phone)){
+            view2.showMessage("非法手机号");
+            return;
+        }else if(password.length()<6||password.length()>12){
+            view2.showMessage("密码只能6到10位");
+            return;
+        }else if(!password.equals(confirm)){
+            view2.showMessage("两次输入密码不正确");
+            return;
+        }
+        //显示正在登陆
+        view2.hideLoading();
+        params.clear();
+        params.put(phoneKey,phone);
+        params.put(appIdKey,MyApp.appId);
+        params.put(phoneTypeKey,"0");
+        ApiClient.getInstance("http://203.0.113.10:7070").post("/AppAdmin/userAppRegiterID", params, new Observer() {
+            @Override
+            public void onNext(Object value) {
+                handleResponse((ResponseBody) value);
+            }
+
+            public void handleResponse(ResponseBody acr) {
+                try {
+                    view2.showLoading();
+                    view2.showMessage("成功登陆");
+                    view2.onLoginSuccess(acr.string());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.showLoading();
+                view2.onLoginFailed("异常" + e);
+                view2.showMessage("失败");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+    }
+
+
+}

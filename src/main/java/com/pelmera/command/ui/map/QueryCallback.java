@@ -1,0 +1,9 @@
+package com.pelmera.command.ui.map;
+
+import com.pelmera.command.base.BaseView;
+
+/**
+ * Adds nothing to BaseView. FeatureQueryTask uses only showMessage and showLoading.
+ */
+public interface QueryCallback extends BaseView{
+}

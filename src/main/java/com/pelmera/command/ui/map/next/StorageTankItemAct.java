@@ -1,0 +1,80 @@
+package com.pelmera.command.ui.map.next;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.pelmera.command.R;
+import com.pelmera.command.base.BasePresenter;
+
+/**
+ * Detail screen for a single storage tank, showing eleven values passed in the intent.
+ */
+public class StorageTankItemAct extends ItemBaseAct {
+    @InjectView(R.id.de_name)
+    TextView deName;
+    @InjectView(R.id.de_num)
+    TextView deNum;
+    @InjectView(R.id.de_dia)
+    TextView deDia;
+    @InjectView(R.id.de_rj)
+    TextView deRj;
+    @InjectView(R.id.de_des)
+    TextView deDes;
+    @InjectView(R.id.de_company)
+    TextView deCompany;
+    @InjectView(R.id.de_caizhi)
+    TextView deCaizhi;
+    @InjectView(R.id.de_guangao)
+    TextView deGuangao;
+    @InjectView(R.id.de_leixing)
+    TextView deLeixing;
+    @InjectView(R.id.de_huaxue)
+    TextView deHuaxue;
+    @InjectView(R.id.de_state)
+    TextView deState;
+
+    /**
+     * All eleven extras must be present: if any one is missing, toString() throws
+     * NullPointerException and the screen fails to open. The extra keys differ from the view
+     * names, for example TANK_HGT goes to deGuangao and GLXID goes to deLeixing.
+     */
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        deName.setText(getIntent().getStringExtra("NODE_NAME").toString());
+        deNum.setText(getIntent().getStringExtra("UNIT_CODE").toString());
+        deDia.setText(getIntent().getStringExtra("DIA").toString());
+        deRj.setText(getIntent().getStringExtra("GGCRJ").toString());
+        deDes.setText(getIntent().getStringExtra("DES").toString());
+        deCompany.setText(getIntent().getStringExtra("COMPANY").toString());
+        deCaizhi.setText(getIntent().getStringExtra("CAIZHI").toString());
+        deGuangao.setText(getIntent().getStringExtra("TANK_HGT").toString());
+        deLeixing.setText(getIntent().getStringExtra("GLXID").toString());
+        deHuaxue.setText(getIntent().getStringExtra("HX_NAME").toString());
+        deState.setText(getIntent().getStringExtra("WZZT").toString());
+    }
+
+    @Override
+    protected void initWindow() {
+
+    }
+
+    /**
+     * No presenter; only the intent data is shown.
+     */
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_storage_tank_item;
+    }
+}
