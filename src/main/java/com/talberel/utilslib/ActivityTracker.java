@@ -26,6 +26,14 @@ public final class ActivityTracker {
     @SuppressLint("StaticFieldLeak")
     private static Application application;
 
+    /**
+     * Keeps the application and starts tracking its activities.
+     */
+    public static void init(Application app) {
+        application = app;
+        app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+    }
+
     public static Application getApplication() {
         if (application == null) {
             // Throws while application is still null.

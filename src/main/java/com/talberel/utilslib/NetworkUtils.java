@@ -1,5 +1,9 @@
 package com.talberel.utilslib;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 /**
  * 网络相关工具类
  */
@@ -33,6 +37,16 @@ public final class NetworkUtils {
          * 没有网络
          */
         NETWORK_NO
+    }
+
+    /**
+     * 判断网络是否可用
+     */
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) ActivityTracker.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
 }
