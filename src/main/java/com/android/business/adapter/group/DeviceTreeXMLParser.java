@@ -12,9 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.dom4j.DocumentException;
-import org.dom4j.a_2;
-import org.dom4j.f;
-import org.dom4j.i;
+import org.dom4j.Attribute;
+import org.dom4j.Document;
+import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 
 public class DeviceTreeXMLParser {
@@ -25,26 +25,26 @@ public class DeviceTreeXMLParser {
     }
 
     public DeviceTreeOrganization parse(InputStream is) throws DocumentException {
-        f doc = null;
+        Document doc = null;
         SAXReader reader = new SAXReader();
-        doc = reader.a(is);
+        doc = reader.read(is);
         treeWalk(doc);
         return organization;
     }
 
-    public void treeWalk(f document) {
+    public void treeWalk(Document document) {
 
         organization = new DeviceTreeOrganization();
-        i root = document.getRootElement();
+        Element root = document.getRootElement();
         
-        i devices_rElement = root.element("Devices");
+        Element devices_rElement = root.element("Devices");
         if(devices_rElement==null){
             return;
         }
-        List<i> deviceElements = devices_rElement.elements("Device");
+        List<Element> deviceElements = devices_rElement.elements("Device");
         if(deviceElements!=null && deviceElements.size()>0){
             organization.orgDeviceList = new ArrayList<DeviceTreeDevice>(deviceElements.size());
-            for(i e : deviceElements){
+            for(Element e : deviceElements){
                 DeviceTreeDevice device = readDeviceTreeDevice(e);
                 if(device!=null){
                     organization.orgDeviceList.add(device);
@@ -54,23 +54,23 @@ public class DeviceTreeXMLParser {
         
     }
     
-    public DeviceTreeDevice readDeviceTreeDevice(i element){
+    public DeviceTreeDevice readDeviceTreeDevice(Element element){
         DeviceTreeDevice device = new DeviceTreeDevice();
         readDeviceAttribute(element,device);
         //unitNodes
-        List<i> unitNodes_rElements = element.elements("UnitNodes");
+        List<Element> unitNodes_rElements = element.elements("UnitNodes");
         if(unitNodes_rElements!=null && unitNodes_rElements.size()>0){
             device.unitNodesList = new ArrayList<DeviceTreeUnitNodes>(unitNodes_rElements.size());
-            for(i e :unitNodes_rElements){
+            for(Element e :unitNodes_rElements){
                 DeviceTreeUnitNodes unitNode = readUnitNode(e);
                 device.unitNodesList.add(unitNode);
             }
         }
         //sort info
-        List<i> sortInfo_rElements = element.elements("sortInfo");
+        List<Element> sortInfo_rElements = element.elements("sortInfo");
         if(sortInfo_rElements!=null && sortInfo_rElements.size()>0){
             device.sortInfoList = new ArrayList<DeviceTreeSortInfo>(sortInfo_rElements.size());
-            for(i e :sortInfo_rElements){
+            for(Element e :sortInfo_rElements){
                 DeviceTreeSortInfo sortInfo = readSortInfo(e);
                 device.sortInfoList.add(sortInfo);
             }
@@ -78,10 +78,10 @@ public class DeviceTreeXMLParser {
         return device;
     }
     
-    void readDeviceAttribute(i element,DeviceTreeDevice device){
-        Iterator<a_2> atts = element.attributeIterator();
+    void readDeviceAttribute(Element element,DeviceTreeDevice device){
+        Iterator<Attribute> atts = element.attributeIterator();
         while (atts.hasNext()) {
-            a_2 next = atts.next(); 
+            Attribute next = atts.next(); 
             String name = next.getName();
             String value = next.getValue();
             if (name.equals("id")) {
@@ -114,14 +114,14 @@ public class DeviceTreeXMLParser {
         }
     }
     
-    private DeviceTreeUnitNodes readUnitNode(i element){
+    private DeviceTreeUnitNodes readUnitNode(Element element){
         DeviceTreeUnitNodes unit = new DeviceTreeUnitNodes();
         readUnitAttr(element,unit);
         
-        List<i> channel_rElements = element.elements("channel");
+        List<Element> channel_rElements = element.elements("channel");
         if(channel_rElements!=null && channel_rElements.size()>0){
             unit.channelList = new ArrayList<DeviceTreeChannel>(channel_rElements.size());
-            for(i e : channel_rElements){
+            for(Element e : channel_rElements){
                 DeviceTreeChannel c = readChannel(e);
                 unit.channelList.add(c);
             }
@@ -130,10 +130,10 @@ public class DeviceTreeXMLParser {
         return unit;
     }
     
-    private void readUnitAttr(i element,DeviceTreeUnitNodes unit){
-        Iterator<a_2> atts = element.attributeIterator();
+    private void readUnitAttr(Element element,DeviceTreeUnitNodes unit){
+        Iterator<Attribute> atts = element.attributeIterator();
         while (atts.hasNext()) {
-            a_2 next = atts.next(); 
+            Attribute next = atts.next(); 
             String name = next.getName();
             String value = next.getValue();
             if (name.equals("type")) {
@@ -151,30 +151,30 @@ public class DeviceTreeXMLParser {
             }
         }
     }
-    private DeviceTreeSortInfo readSortInfo(i element){
+    private DeviceTreeSortInfo readSortInfo(Element element){
         DeviceTreeSortInfo sort = new DeviceTreeSortInfo();
         sort.coding = element.attributeValue("coding");
         sort.sort = Integer.parseInt(element.attributeValue("sort"));
         return sort;
     }
     
-    private DeviceTreeChannel readChannel(i element){
+    private DeviceTreeChannel readChannel(Element element){
         DeviceTreeChannel channel = new DeviceTreeChannel();
         readChannelAttr(element,channel);
-        List<i> sortInfo_rElements = element.elements("sortInfo");
+        List<Element> sortInfo_rElements = element.elements("sortInfo");
         if(sortInfo_rElements!=null && sortInfo_rElements.size()>0){
             channel.sortInfoList = new ArrayList<DeviceTreeSortInfo>(sortInfo_rElements.size());
-            for(i e :sortInfo_rElements){
+            for(Element e :sortInfo_rElements){
                 DeviceTreeSortInfo sortInfo = readSortInfo(e);
                 channel.sortInfoList.add(sortInfo);
             }
         }
         return channel;
     }
-    private void readChannelAttr(i element ,DeviceTreeChannel channel){
-        Iterator<a_2> atts = element.attributeIterator();
+    private void readChannelAttr(Element element ,DeviceTreeChannel channel){
+        Iterator<Attribute> atts = element.attributeIterator();
         while (atts.hasNext()) {
-            a_2 next = atts.next(); 
+            Attribute next = atts.next(); 
             String name = next.getName();
             String value = next.getValue();
             if(name.equals("id")){

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.xmlpull.v1.XmlPullParserException;
+import org.dom4j.DocumentException;
 
 /**
  * Singleton adapter that reads the organisation tree and device details through GeneralManager and
@@ -72,14 +72,12 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         a.c(TAG, "query group info result ok");
 
         ByteArrayInputStream inute = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
-        GroupXMLPullParser groupXMLPullParser = new GroupXMLPullParser();
+        GroupXMLParse groupXMLPullParser = new GroupXMLParse();
         Organization org = null;
         // Parse errors are only printed. org then stays null and is reported below as code 12.
         try {
-            org = groupXMLPullParser.parser(inute);
-        } catch (XmlPullParserException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
+            org = groupXMLPullParser.parse(inute);
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
         a.c(TAG, "parse group result ok");
@@ -112,13 +110,11 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         a.c(TAG, "query group result ok");
 
         ByteArrayInputStream groupXmlParse = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
-        GroupXMLPullParser groupXMLPullParser = new GroupXMLPullParser();
+        GroupXMLParse groupXMLPullParser = new GroupXMLParse();
         Organization org = null;
         try {
-            org = groupXMLPullParser.parser(groupXmlParse);
-        } catch (XmlPullParserException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
+            org = groupXMLPullParser.parse(groupXmlParse);
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
         a.c(TAG, "parse group result ok");
@@ -136,6 +132,7 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         for (Organization.InnerGroup innerGroup : list) {
             if (innerGroup.getGroupInfo() != null) {
                 groups.add(innerGroup.getGroupInfo());
+                deviceMap.put(innerGroup.getGroupInfo().groupId, innerGroup.getDeviceIds());
             }
         }
         return groups;
@@ -196,13 +193,11 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         DeviceTreeOrganization deviceTreeOrganization = null;
         Log.i(TAG, "parse device xml begin");
         ByteArrayInputStream inStream = new ByteArrayInputStream(m.xml.getBytes());
-        DeviceXMLPullParser deviceXMLPullParser = new DeviceXMLPullParser();
+        DeviceTreeXMLParser deviceXMLPullParser = new DeviceTreeXMLParser();
         // Parse errors are only printed. They surface as a null result below.
         try {
             deviceTreeOrganization = deviceXMLPullParser.parse(inStream);
-        } catch (XmlPullParserException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
+        } catch (DocumentException e) {
             e.printStackTrace();
         }
         Log.i(TAG, "parse device xml end");

@@ -11,9 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.dom4j.DocumentException;
-import org.dom4j.a_2;
-import org.dom4j.f;
-import org.dom4j.i;
+import org.dom4j.Attribute;
+import org.dom4j.Document;
+import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 
 /**
@@ -31,7 +31,7 @@ public class GroupXMLParse {
     public Organization parse(InputStream in) throws DocumentException {
 
         SAXReader reader = new SAXReader();
-        f document = reader.a(in);
+        Document document = reader.read(in);
         treeWalk(document);
         return organization;
     }
@@ -39,23 +39,23 @@ public class GroupXMLParse {
     /**
      * Always replaces organization, so results from an earlier parse are discarded.
      */
-    public void treeWalk(f document) {
+    public void treeWalk(Document document) {
         organization = new Organization();
-        i root = document.getRootElement();
-        List<i> nodes = root.elements("Department");
+        Element root = document.getRootElement();
+        List<Element> nodes = root.elements("Department");
         // 如果没有子节点就返回
         if(nodes == null || nodes.size() == 0) {
             return;
         }
-        i firstDepartment = nodes.get(0);
+        Element firstDepartment = nodes.get(0);
         // 如果存在多个根节点并且第一个节点的coding=001,则只解析最后一个节点
         if(nodes.size() > 1) {
             String firstCoding = readDepartmentAttr(firstDepartment).coding;
             if(firstCoding.equals("001")) {// 仍然解析最后一个
-                i department = nodes.get(nodes.size() - 1);
+                Element department = nodes.get(nodes.size() - 1);
                 readDepartment(department, null);
             } else {
-                for (i department : nodes) {
+                for (Element department : nodes) {
                     readDepartment(department, null);
                 }
             }
@@ -68,16 +68,16 @@ public class GroupXMLParse {
      * Recursively reads a department's devices, channels and child departments, then attaches it
      * to parent or to the top-level list.
      */
-    public void readDepartment(i element, OrgTreeDepartment parent) {
+    public void readDepartment(Element element, OrgTreeDepartment parent) {
         if (!element.getName().equals("Department")) { // 此时进来的Element的名字必须是Department
             return;
         }
         OrgTreeDepartment department = readDepartmentAttr(element);
         // 解析Department下元素Device
-        List<i> subNodes = element.elements("Device");
+        List<Element> subNodes = element.elements("Device");
         if (subNodes != null && subNodes.size() > 0) {
             department.deviceList = new ArrayList<>(subNodes.size());
-            for (i node : subNodes) {
+            for (Element node : subNodes) {
                 OrgTreeDevice orgTreeDevice = readDevice(node);
                 department.deviceList.add(orgTreeDevice);
             }
@@ -86,7 +86,7 @@ public class GroupXMLParse {
         subNodes = element.elements("Channel");
         if (subNodes != null && subNodes.size() > 0) {
             department.channelList = new ArrayList<>(subNodes.size());
-            for (i node : subNodes) {
+            for (Element node : subNodes) {
                 OrgTreeChannel orgTreeChannel = readChannel(node);
                 department.channelList.add(orgTreeChannel);
             }
@@ -98,7 +98,7 @@ public class GroupXMLParse {
         // exactly when children call back.
         if (subNodes != null && subNodes.size() > 0) {
             department.departmentList = new ArrayList<>(subNodes.size());
-            for (i node : subNodes) {
+            for (Element node : subNodes) {
                 readDepartment(node, department);
             }
         }
@@ -116,23 +116,23 @@ public class GroupXMLParse {
     /**
      * Reads id and sort. sort stays null when the attribute is absent.
      */
-    OrgTreeDevice readDevice(i element) {
+    OrgTreeDevice readDevice(Element element) {
         OrgTreeDevice device = new OrgTreeDevice();
-        a_2 idattr = element.attribute("id");
+        Attribute idattr = element.attribute("id");
         device.id = idattr.getValue();
         String sort = element.attributeValue("sort");
         device.sort = sort;
         return device;
     }
 
-    OrgTreeDepartment readDepartmentAttr(i element) {
+    OrgTreeDepartment readDepartmentAttr(Element element) {
         OrgTreeDepartment department = new OrgTreeDepartment();
         Iterator iter = element.attributeIterator();
         // Stops after two matches of coding or name. Other attributes are skipped without
         // counting, and absent ones stay null.
         int deal = 0; // 防止多读
         while(iter.hasNext() && deal < 2) {
-            a_2 attr = (a_2) iter.next();
+            Attribute attr = (Attribute) iter.next();
             String name = attr.getName();
             if (name.equals("coding")) {
                 department.coding = attr.getValue();
@@ -148,9 +148,9 @@ public class GroupXMLParse {
     }
 
     /** 获取通道属性 */
-    OrgTreeChannel readChannel(i element) {
+    OrgTreeChannel readChannel(Element element) {
         OrgTreeChannel channel = new OrgTreeChannel();
-        a_2 idattr = element.attribute("id");
+        Attribute idattr = element.attribute("id");
         channel.id = idattr.getValue();
         return channel;
     }

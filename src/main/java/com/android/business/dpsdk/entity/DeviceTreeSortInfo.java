@@ -1,0 +1,7 @@
+package com.android.business.dpsdk.entity;
+
+public class DeviceTreeSortInfo {
+
+    public String coding;
+    public int sort;
+}

@@ -1,0 +1,6 @@
+package com.android.business.dpsdk.entity;
+
+public class OrgTreeChannel {
+
+    public String id;
+}
