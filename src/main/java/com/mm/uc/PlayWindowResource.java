@@ -263,11 +263,12 @@ public class PlayWindowResource implements IResource{
 	boolean isToolbarMarquee=false;
 	
 	/**
-	 * Returns 0 for null or for a name that does not resolve. With no default type given, the name
-	 * must carry its type, for example "drawable/foo". The Context argument is not used.
+	 * Returns 0 for null, for a plain number (a literal value, which getIdentifier would take for
+	 * an ID) or for a name that does not resolve. With no default type given, the name must carry
+	 * its type, for example "drawable/foo". The Context argument is not used.
 	 */
 	public int getResourceID(String isName,Context c){
-		if(isName==null) return 0;
+		if(isName==null||isName.matches("[-+]?[0-9]+")) return 0;
 
 		return mContext.getResources().getIdentifier(isName, null, mContext.getPackageName());
 	}

@@ -62,6 +62,7 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
             Log.d(logTag, "onPlayeStatusCallback:" + type + " winIndex: " + winIndex);
             Message msg = Message.obtain();
             msg.obj = winIndex;
+            refreshControls();
         }
     };
     // 窗口事件监听
@@ -529,8 +530,8 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Syncs the buttons with the selected window. The stream buttons are disabled first, and a
-     * selection is then set from the window's stream type.
+     * Syncs the buttons with the selected window. The stream buttons are disabled first, enabled
+     * again for a window with a camera, and a selection is then set from the window's stream type.
      */
     private void refreshControls() {
         // 云台
@@ -547,6 +548,7 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
                 && playManager.getWindowChannelInfo(winIndex).getCameraParam() != null
                 && ((DPSRTCamera) playManager.getWindowChannelInfo(winIndex)
                 .getCameraParam()).getCameraParam() != null) {
+            updateStreamButtons(3);
             // A stream type outside 1–3 leaves the previous selection state unchanged.
             switch (((DPSRTCamera) playManager.getWindowChannelInfo(winIndex)
                     .getCameraParam()).getCameraParam().getStreamType()) {
