@@ -10,7 +10,7 @@ import com.pelmera.command.R;
 import com.pelmera.command.util.BitmapUtils;
 import com.pelmera.command.util.ColumnNames;
 import com.pelmera.command.util.GeometryUtils;
-import com.pelmera.command.util.GraphicUtil;
+import com.pelmera.command.util.CircleDrawer;
 import com.pelmera.command.util.SizeUtils;
 import com.pelmera.command.base.MyApp;
 import com.pelmera.command.ui.map.identify.IdentifyCallout;
@@ -93,37 +93,37 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
         // drawResults does draw), leaves the out fields null.
         switch (this.queryType) {
             case 3:
-                field_queried = ColumnNames.ATMOSPHERE_FIELDS;
+                field_queried = ColumnNames.pointColumns;
                 break;
             case 4:
-                field_queried = ColumnNames.CAMERA_FIELDS;
+                field_queried = ColumnNames.cameraColumns;
                 break;
             case 6:
-                field_queried = ColumnNames.SEWAGE_FIELDS;
+                field_queried = ColumnNames.pollutionColumns;
                 break;
             case 7:
-                field_queried = ColumnNames.HIGH_POINT_FIELDS;
+                field_queried = ColumnNames.cameraColumns;
                 break;
             case 9:
-                field_queried = ColumnNames.PIPELINE_FIELDS;
+                field_queried = ColumnNames.lineColumns;
                 break;
             case 15:
-                field_queried = ColumnNames.RISK_ARTICLE_FIELDS;
+                field_queried = ColumnNames.simpleNameColumns;
                 break;
             case 16:
-                field_queried = ColumnNames.MAIN_DEVICE_FIELDS;
+                field_queried = ColumnNames.valveColumns;
                 break;
             case 18:
-                field_queried = ColumnNames.STORAGE_TANK_ITEM_FIELDS;
+                field_queried = ColumnNames.nodeColumns;
                 break;
             case 19:
-                field_queried = ColumnNames.STORAGE_TANK_DISTRICT_FIELDS;
+                field_queried = ColumnNames.companyNameColumns;
                 break;
             case 26:
-                field_queried = ColumnNames.HARMFUL_GAS_FIELDS;
+                field_queried = ColumnNames.vehicleColumns;
                 break;
             case 27:
-                field_queried = ColumnNames.SUPPLIES_FIELDS;
+                field_queried = ColumnNames.towerColumns;
                 break;
             default:
                 field_queried = null;
@@ -194,7 +194,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
 
         // The circle is drawn even when the query failed or found nothing.
         if (useBuffer) {
-            GraphicUtil.drawCircle(this.identifier.getLocation(), searchDistance, resultLayer, context.getResources().getDrawable( R.mipmap.wz), Color.parseColor("#0099FF"));
+            CircleDrawer.drawCircle(this.identifier.getLocation(), searchDistance, resultLayer, context.getResources().getDrawable( R.mipmap.wz), Color.parseColor("#0099FF"));
         }
         SimpleMarkerSymbol sms;
         Bitmap bitmap;

@@ -29,12 +29,13 @@ public class SuppliesAct extends ItemBaseAct {
 
     /**
      * Values are passed to setText directly, so a missing extra leaves that field blank instead of
-     * throwing. wzGw is bound but never given text here.
+     * throwing.
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
         wzName.setText(getIntent().getStringExtra("NAME"));
         wzNum.setText(getIntent().getStringExtra("UNIT_CODE"));
+        wzGw.setText(getIntent().getStringExtra("GW"));
         wzZx.setText(getIntent().getStringExtra("ZX"));
         wzZz.setText(getIntent().getStringExtra("ZZ"));
         wzZbqd.setText(getIntent().getStringExtra("ZBQD"));
@@ -64,6 +65,6 @@ public class SuppliesAct extends ItemBaseAct {
      */
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_risk_article;
+        return R.layout.activity_supplies;
     }
 }
