@@ -20,7 +20,7 @@ import com.pelmera.command.base.MyApp;
 import com.pelmera.command.bean.WeatherBean;
 import com.pelmera.command.bean.WeatherEntity;
 import com.pelmera.command.bean.WeatherTrendEntity;
-import com.pelmera.command.common.util.NumberUtils;
+import com.pelmera.command.util.GeometryUtils;
 import com.pelmera.command.util.SpUtils;
 import com.github.mikephil.charting.b.d;
 import com.github.mikephil.charting.charts.LineChart;
@@ -116,12 +116,12 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         trendColors.add(getResources().getColor(R.color.weather_trend_03));
         trendColors.add(getResources().getColor(R.color.weather_trend_04));
         trendColors.add(getResources().getColor(R.color.weather_trend_05));
-        // A cached "WeatherEntity" is shown at once so the screen isn't blank while loadNowWeather
+        // A cached "YqWeatherBean" is shown at once so the screen isn't blank while loadNowWeather
         // is pending.
-        String weatherEntity = (String) SpUtils.get(MyApp.context, "WeatherEntity", "");
+        String weatherEntity = (String) SpUtils.get(MyApp.context, "YqWeatherBean", "");
         if (!weatherEntity.equals("")) {
-            WeatherEntity weatherEntity1 = new Gson().fromJson(weatherEntity, WeatherEntity.class);
-            showNowEntity(weatherEntity1);
+            WeatherBean weatherEntity1 = new Gson().fromJson(weatherEntity, WeatherBean.class);
+            showNowBean(weatherEntity1);
             presenter2.loadNowWeather();
         } else {
             presenter2.loadNowWeather();
@@ -281,7 +281,7 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
                 tvTrendDate.setText(substring);
             }
             tvTrendWeek.setText(substring1);
-            tvTrendTemperature.setText(NumberUtils.parseFirstInt(fotecast.get(i).getHigh()) + "°/" + NumberUtils.parseFirstInt(fotecast.get(i).getLow()) + "°");
+            tvTrendTemperature.setText(GeometryUtils.parseFirstInt(fotecast.get(i).getHigh()) + "°/" + GeometryUtils.parseFirstInt(fotecast.get(i).getLow()) + "°");
             tvTrendWind.setText(" " + s0);
             View inflate1 = View.inflate(MyApp.context, R.layout.strip_crevice, null);
             hsWeatherTrend.addView(inflate);
@@ -305,8 +305,8 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
             // Both series share the same x positions so each day's high and low line up: 0, 0.2,
             // 0.4, 0.6 and 0.8 for five days.
             float i1 = i * 0.2f;
-            val1.add(new Entry(i1, NumberUtils.parseFirstInt(fotecast.get(i).getHigh())));
-            val2.add(new Entry(i1, NumberUtils.parseFirstInt(fotecast.get(i).getLow())));
+            val1.add(new Entry(i1, GeometryUtils.parseFirstInt(fotecast.get(i).getHigh())));
+            val2.add(new Entry(i1, GeometryUtils.parseFirstInt(fotecast.get(i).getLow())));
         }
         LineDataSet set1 = new LineDataSet(val1, "High");
         set1.a(YAxis.AxisDependency.LEFT);

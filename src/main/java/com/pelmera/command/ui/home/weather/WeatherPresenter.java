@@ -2,6 +2,7 @@ package com.pelmera.command.ui.home.weather;
 
 import android.content.Context;
 
+import com.pelmera.command.R;
 import com.pelmera.command.base.BaseFragment;
 import com.pelmera.command.base.BasePresenter;
 import com.pelmera.command.http.ApiClient;
@@ -44,8 +45,8 @@ public class WeatherPresenter extends BasePresenter {
         params.clear();
         params.put(methodKey, methodValue);
         ApiClient
-                .getInstance("http://203.0.113.10:7070")
-                .post("/DAServer/APPServlet", params, new Observer<ResponseBody>() {
+                .getInstance(context.getString(R.string.app_server))
+                .post("/DAServer/APPServlet", new LinkedHashMap<>(params), new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -70,7 +71,7 @@ public class WeatherPresenter extends BasePresenter {
 
                     private void handleResponse(ResponseBody response) {
                         try {
-                            weatherView.onNowSuccess(response.string());
+                            if (view != null) weatherView.onNowSuccess(response.string());
                         } catch (IOException e) {
                             // A body read failure is only logged; the view is never told.
                             e.printStackTrace();
@@ -85,14 +86,14 @@ public class WeatherPresenter extends BasePresenter {
         params.put("citykey", "101251001");
         OkHttpUtils
                 .get()
-                .url("http://wthrcdn.etouch.cn/weather_mini")
+                .url(context.getString(R.string.weather_mini_url))
                 .addParams("citykey", "101251001")
                 .build()
                 .execute(new StringCallback() {
                     // Passes the error text to the view, which takes no action on it.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        weatherView.onError(e.toString());
+                        if (view != null) weatherView.onError(e.toString());
                     }
 
                     @Override
@@ -101,7 +102,7 @@ public class WeatherPresenter extends BasePresenter {
                     }
 
                     private void handleResponse(String response, int id) {
-                        weatherView.onFutureSuccess(response);
+                        if (view != null) weatherView.onFutureSuccess(response);
                     }
                 });
     }
