@@ -1,39 +1,39 @@
 package com.pelmera.command.http;
 
-import com.pelmera.command.common.util.NetworkUtils;
+import com.talberel.utilslib.NetworkUtils;
 import com.google.gson.Gson;
 
-import io.reactivex.u;
+import io.reactivex.Observer;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
     private static ApiClient instance;
-    private m retrofit;
+    private Retrofit retrofit;
     private Gson gson;
     private final FormPostService service;
 
     private ApiClient(String url) {
-        x client = new x.a()
-                .a(120000L, TimeUnit.SECONDS)
-                .b(120000L, TimeUnit.SECONDS)
-                .c(120000L, TimeUnit.SECONDS)
-                .a(false)
-                .a();
-        retrofit = new m.a().a(url)
-                .a(retrofit2.a.a.a.a())
-                .a(g.a())
-                .a(client)
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(120000L, TimeUnit.SECONDS)
+                .readTimeout(120000L, TimeUnit.SECONDS)
+                .writeTimeout(120000L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+                .build();
+        retrofit = new Retrofit.Builder().baseUrl(url)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
         gson=new Gson();
-        service = retrofit.a(FormPostService.class);
+        service = retrofit.create(FormPostService.class);
     }
 
     /**
@@ -51,13 +51,13 @@ public class ApiClient {
         return instance;
     }
 
-    public void post(String apiUrl, Map<String, String> map, u<ac> observer) {
+    public void post(String apiUrl, Map<String, String> map, Observer<ResponseBody> observer) {
         // Nothing is sent, and the observer is never called, when map is null or empty or no
         // network is available.
         if (map != null && map.size() > 0 && NetworkUtils.isNetworkAvailable()) {
             service.postForm(apiUrl,map)
-                    .a(io.reactivex.a.b.a.a())
-                    .b(io.reactivex.f.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(observer);
         }
     }

@@ -1,10 +1,10 @@
 package com.pelmera.command.http;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -18,5 +18,5 @@ public interface FormPostService {
      */
     @FormUrlEncoded
     @POST
-    q<ac> postForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> postForm(@Url String url, @FieldMap Map<String, String> map);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.android.pushservice.PushManager;
+import com.pelmera.command.R;
 import com.pelmera.command.base.BaseAct;
 import com.pelmera.command.base.BasePresenter;
 import com.pelmera.command.base.MyApp;
@@ -66,7 +67,7 @@ public class AuthPresenter extends BasePresenter {
         params.put(userNameKey, username);
         params.put(passwordKey, password);
         params.put(typeKey, "json");
-        ApiClient.getInstance("http://203.0.113.10:7070").post("/AppAdmin/getUserServlet", params, new Observer() {
+        ApiClient.getInstance(MyApp.context.getString(R.string.app_server)).post("/AppAdmin/getUserServlet", params, new Observer() {
             @Override
             public void onNext(Object value) {
                 handleResponse((ResponseBody) value);
@@ -118,7 +119,7 @@ public class AuthPresenter extends BasePresenter {
         params.put(phoneKey,phone);
         params.put(appIdKey,MyApp.appId);
         params.put(phoneTypeKey,"0");
-        ApiClient.getInstance("http://203.0.113.10:7070").post("/AppAdmin/userAppRegiterID", params, new Observer() {
+        ApiClient.getInstance(MyApp.context.getString(R.string.app_server)).post("/AppAdmin/userAppRegiterID", params, new Observer() {
             @Override
             public void onNext(Object value) {
                 handleResponse((ResponseBody) value);

@@ -109,7 +109,7 @@ public class MeFrg extends BaseFragment implements View.OnClickListener{
     public int loadCount(String  method,final TextView  T){ //加载总数
                 OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:7072/PushService/APPHistoryServletForPhone")
+                .url(MyApp.context.getString(R.string.push_server) + "/PushService/APPHistoryServletForPhone")
                 .addParams("method", method)
                 .addParams("mobilephone", (String)SpUtils.get(getActivity(),"LoginUser",""))
                 .build()

@@ -92,7 +92,7 @@ public class PushMsgItemAct extends BaseAct  {
                 try {
                     OkHttpUtils
                             .post()
-                            .url("http://203.0.113.1:7072/PushService/ChangStateServlet.servlet")
+                            .url(getString(R.string.push_server) + "/PushService/ChangStateServlet.servlet")
                             .addParams("apphistoryid", id)
                             .build()
                             .execute();

@@ -137,7 +137,7 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
                         if (i == R.id.start) {
                             OkHttpUtils
                                     .post()
-                                    .url("http://203.0.113.1:7072/PushService/AppDelStateServlet.servlet")
+                                    .url(getString(R.string.push_server) + "/PushService/AppDelStateServlet.servlet")
                                     .addParams("id",selectedEntity.getId())
                                     .build()
                                     .execute(new StringCallback() {

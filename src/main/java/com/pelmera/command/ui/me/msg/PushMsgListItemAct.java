@@ -96,7 +96,7 @@ public class PushMsgListItemAct extends BaseAct  {
                     try {
                         OkHttpUtils
                                 .post()
-                                .url("http://203.0.113.1:7072/PushService/ChangStateServlet.servlet")
+                                .url(getString(R.string.push_server) + "/PushService/ChangStateServlet.servlet")
                                 .addParams("apphistoryid", PushMsgListItemAct.this.getIntent().getStringExtra("id"))
                                 .build()
                                 .execute();

@@ -1,5 +1,6 @@
 package com.pelmera.command.ui.me.msg;
 
+import com.pelmera.command.R;
 import com.pelmera.command.base.BaseAct;
 import com.pelmera.command.base.BasePresenter;
 import com.pelmera.command.base.MyApp;
@@ -30,7 +31,7 @@ public class PushMsgListPresenter extends BasePresenter {
         params.clear();
         params.put("method", "common");
         params.put("mobilephone", (String) SpUtils.get(MyApp.getAppContext(), "LoginUser", ""));
-        ApiClient.getInstance("http://203.0.113.10:7072").post("/PushService/APPHistoryServletForPhone", params, new Observer() {
+        ApiClient.getInstance(MyApp.context.getString(R.string.push_server)).post("/PushService/APPHistoryServletForPhone", params, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -65,7 +66,7 @@ public class PushMsgListPresenter extends BasePresenter {
         params.clear();
         params.put("method", "task");
         params.put("mobilephone", (String) SpUtils.get(MyApp.getAppContext(), "LoginUser", ""));
-        ApiClient.getInstance("http://203.0.113.10:7072").post("/PushService/APPHistoryServletForPhone", params, new Observer() {
+        ApiClient.getInstance(MyApp.context.getString(R.string.push_server)).post("/PushService/APPHistoryServletForPhone", params, new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
 

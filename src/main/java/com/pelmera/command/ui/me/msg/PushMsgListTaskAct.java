@@ -38,7 +38,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
     SimpleToolbar simpleToolbar;
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(linearLayoutManager);
         initToolbar();
@@ -61,7 +61,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
     }
 
     @Override
-    protected void initListener() {
+    protected void initWindow() {
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
                             case R.id.start:
                                 OkHttpUtils
                                         .post()
-                                        .url("http://203.0.113.10:7072/PushService/AppDelStateServlet.servlet")
+                                        .url(getString(R.string.push_server) + "/PushService/AppDelStateServlet.servlet")
                                         .addParams("id", selectedMessage.getId())
                                         .build()
                                         .execute(new StringCallback() {
