@@ -50,6 +50,8 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
      * drawn circle matches the searched area.
      */
     private double searchDistance=0.004545454545454545;
+    /** The point the query buffer was centred on; drawResults draws the circle here. */
+    private Point searchCentre;
     private QueryCallback callback ;
     /**
      * Set only through setGraphicsLayer. Drawing goes to resultLayer, not to this field.
@@ -161,6 +163,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
             // callout is shown, this is the empty Point created in the IdentifyCallout
             // constructor.
             Point pt = this.identifier.getLocation();
+            this.searchCentre = pt;
             Polygon buffer_pnt = new Polygon();
             GeometryUtils.setCircle(pt, this.searchDistance, buffer_pnt);
             qparams.setGeometry(buffer_pnt);
@@ -194,7 +197,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
 
         // The circle is drawn even when the query failed or found nothing.
         if (useBuffer) {
-            CircleDrawer.drawCircle(this.identifier.getLocation(), searchDistance, resultLayer, context.getResources().getDrawable( R.mipmap.wz), Color.parseColor("#0099FF"));
+            CircleDrawer.drawCircle(this.searchCentre, searchDistance, resultLayer, context.getResources().getDrawable( R.mipmap.wz), Color.parseColor("#0099FF"));
         }
         SimpleMarkerSymbol sms;
         Bitmap bitmap;

@@ -196,6 +196,7 @@ public class MapFrgTest {
         assertFalse(map.getCallout().isShowing());
     }
 
+    /** Each category's circle is drawn where the search was centred, not at an earlier result. */
     @Test
     public void aroundSearchQueriesInsideTheCircleAndOpensTheSingleResult() {
         search(CAMERA);
@@ -207,17 +208,20 @@ public class MapFrgTest {
         map.findViewById(R.id.bt_around).performClick();
         assertTrue(frg.loading);
         assertFalse(map.getCallout().isShowing());
-        search(CAMERA);
+        search(STATION, CAMERA);
         assertFalse(frg.loading);
 
-        // circle: a marker at the tapped point and a 50-segment outline, then the one camera inside
+        // per category: a marker at the tapped point and a 50-segment outline, then the one result inside
         List<Graphic> drawn = graphics();
-        assertEquals(3, drawn.size());
-        Point centre = (Point) drawn.get(0).getGeometry();
-        assertEquals(at.getX(), centre.getX(), 0.001);
-        assertEquals(at.getY(), centre.getY(), 0.001);
-        assertEquals(50, ((Polyline) drawn.get(1).getGeometry()).getPathCount());
-        assertEquals("4-01", drawn.get(2).getAttributes().get("UNIT_CODE"));
+        assertEquals(6, drawn.size());
+        for (int i = 0; i < 6; i += 3) {
+            Point centre = (Point) drawn.get(i).getGeometry();
+            assertEquals(at.getX(), centre.getX(), 0.0001);
+            assertEquals(at.getY(), centre.getY(), 0.0001);
+            assertEquals(50, ((Polyline) drawn.get(i + 1).getGeometry()).getPathCount());
+        }
+        assertEquals("2-01", drawn.get(2).getAttributes().get("UNIT_CODE"));
+        assertEquals("4-01", drawn.get(5).getAttributes().get("UNIT_CODE"));
         assertEquals("1", ShadowToast.getTextOfLatestToast());
         // a query that finds one feature opens its callout
         assertTrue(map.getCallout().isShowing());

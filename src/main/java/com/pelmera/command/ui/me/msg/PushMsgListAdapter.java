@@ -35,13 +35,13 @@ public class PushMsgListAdapter extends RecyclerView.Adapter {
         bindItemViewHolder((ItemViewHolder) holder, position);
     }
 
-    public void bindItemViewHolder(ItemViewHolder holder, final int position) {
+    public void bindItemViewHolder(final ItemViewHolder holder, final int position) {
         currentMessage = messages.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, position);
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
@@ -49,7 +49,7 @@ public class PushMsgListAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onLongClick(View v) {
                 if (itemLongClickListener != null) {
-                    itemLongClickListener.onItemLongClick(v, position);
+                    itemLongClickListener.onItemLongClick(v, holder.getAdapterPosition());
                 }
                 return true;
             }

@@ -50,10 +50,14 @@ public class PushMsgListActTest {
         Activity act = Robolectric.buildActivity(type).setup().get();
         RecyclerView list = act.findViewById(R.id.push_recycler);
         TestUtil.waitFor(() -> list.getAdapter() != null);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     private static String text(View row, int id) {
@@ -124,6 +128,10 @@ public class PushMsgListActTest {
         delete(list, 0);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(null, serverMessage("101"));
+        // the rows below the deleted one open their own message
+        layOut(list);
+        assertEquals("气体报警现场照片", text(list.getChildAt(0), R.id.xx_txt_title));
+        assertEquals("气体报警现场照片", ((TextView) tap(list, 0).findViewById(R.id.xq_titlo)).getText().toString());
         delete(stale, 0);
         TestUtil.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, stale.getAdapter().getItemCount());
