@@ -137,10 +137,16 @@ public class PushMsgListActTest {
         assertEquals(4, stale.getAdapter().getItemCount());
     }
 
+    /** After a delete, the row that moved up opens its own task. */
     @Test
-    public void taskListLoadsTaskMessages() {
+    public void taskListLoadsTaskMessagesAndDeletes() throws Exception {
         RecyclerView list = open(PushMsgListTaskAct.class);
         assertEquals(2, list.getChildCount());
         assertEquals("处置GT-01报警", text(list.getChildAt(0), R.id.xx_txt_title));
+        delete(list, 0);
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(null, serverMessage("201"));
+        layOut(list);
+        assertEquals("复核污水排口数据", ((TextView) tap(list, 0).findViewById(R.id.xq_titlo)).getText().toString());
     }
 }
