@@ -1,5 +1,5 @@
 /*
- * Stand-in for the park's servers that the app calls: AppAdmin (login, push id registration),
+ * Stand-in for the park's servers that the app calls: AppAdmin (login, registration with push id),
  * DAServer (latest weather reading), PushService (message history), the forecast service
  * (weather_mini) and the map server's feature layers (MapServer/N/query), plus message images
  * under /files/. One small HTTP server on loopback; its state is loaded from park-data.json at
@@ -92,6 +92,13 @@ public class ParkServer {
                     send(ex, 400, "text/plain", "phone and appid are required");
                 } else {
                     data.getAsJsonObject("appIds").addProperty(p.get("phone"), p.get("appid"));
+                    if (!empty(p.get("password"))) {
+                        JsonObject user = new JsonObject();
+                        user.addProperty("phone", p.get("phone"));
+                        user.addProperty("password", p.get("password"));
+                        user.addProperty("name", p.get("userName"));
+                        data.getAsJsonArray("users").add(user);
+                    }
                     send(ex, 200, "text/plain", "true");
                 }
             } else if (path.equals("/DAServer/APPServlet")) {

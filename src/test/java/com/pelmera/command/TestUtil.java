@@ -1,9 +1,15 @@
 package com.pelmera.command;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.pelmera.command.base.BaseView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,5 +33,15 @@ public final class TestUtil {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * showLoading puts up the loading dialog and hideLoading takes it down.
+     */
+    public static void assertLoadingShowsAndHides(BaseView view) {
+        view.showLoading();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        view.hideLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

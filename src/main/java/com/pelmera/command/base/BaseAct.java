@@ -40,6 +40,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        hideLoading3();
         super.onDestroy();
         ButterKnife.reset(this);
         // Clearing the presenter's view stops late callbacks from touching a destroyed activity.

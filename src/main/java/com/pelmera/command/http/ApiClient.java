@@ -22,9 +22,9 @@ public class ApiClient {
 
     private ApiClient(String url) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(120000L, TimeUnit.SECONDS)
-                .readTimeout(120000L, TimeUnit.SECONDS)
-                .writeTimeout(120000L, TimeUnit.SECONDS)
+                .connectTimeout(120000L, TimeUnit.MILLISECONDS)
+                .readTimeout(120000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000L, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(false)
                 .build();
         retrofit = new Retrofit.Builder().baseUrl(url)

@@ -62,7 +62,7 @@ public class AuthPresenter extends BasePresenter {
             return;
         }
         //显示正在登陆
-        view2.hideLoading();
+        view2.showLoading();
         params.clear();
         params.put(userNameKey, username);
         params.put(passwordKey, password);
@@ -75,16 +75,17 @@ public class AuthPresenter extends BasePresenter {
 
             public void handleResponse(ResponseBody acr) {
                 try {
-                    view2.showLoading();
+                    view2.hideLoading();
                     view2.onLoginSuccess(acr.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view2.onLoginFailed("异常" + e);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.showLoading();
+                view2.hideLoading();
                 view2.onLoginFailed("异常" + e);
             }
 
@@ -114,9 +115,11 @@ public class AuthPresenter extends BasePresenter {
             return;
         }
         //显示正在登陆
-        view2.hideLoading();
+        view2.showLoading();
         params.clear();
         params.put(phoneKey,phone);
+        params.put(userNameKey,name);
+        params.put(passwordKey,password);
         params.put(appIdKey,MyApp.appId);
         params.put(phoneTypeKey,"0");
         ApiClient.getInstance(MyApp.context.getString(R.string.app_server)).post("/AppAdmin/userAppRegiterID", params, new Observer() {
@@ -127,17 +130,19 @@ public class AuthPresenter extends BasePresenter {
 
             public void handleResponse(ResponseBody acr) {
                 try {
-                    view2.showLoading();
+                    view2.hideLoading();
                     view2.showMessage("成功登陆");
                     view2.onLoginSuccess(acr.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view2.onLoginFailed("异常" + e);
+                    view2.showMessage("失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.showLoading();
+                view2.hideLoading();
                 view2.onLoginFailed("异常" + e);
                 view2.showMessage("失败");
             }

@@ -80,14 +80,14 @@ public class LoginAct extends BaseAct implements MainView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         btnLogin.setText("登录中…");
         btnLogin.setClickable(false);
         showLoading3();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         btnLogin.setText("登录");
         btnLogin.setClickable(true);
         hideLoading3();

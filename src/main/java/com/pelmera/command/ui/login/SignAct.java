@@ -84,12 +84,12 @@ public class SignAct extends BaseAct implements MainView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showLoading3();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideLoading3();
 
     }

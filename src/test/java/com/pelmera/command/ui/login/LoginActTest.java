@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.pelmera.command.R;
 import com.pelmera.command.TestUtil;
+import com.pelmera.command.http.ApiClient;
 import com.pelmera.command.ui.main.MainAct;
 import com.pelmera.command.util.SpUtils;
 
@@ -22,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import park.ParkServer;
 
@@ -50,11 +56,15 @@ public class LoginActTest {
     }
 
     @Test
-    public void goodLoginStoresUserAndOpensMain() {
+    public void goodLoginStoresUserAndOpensMain() throws Exception {
         login("13800000000", "abc123");
         TestUtil.waitFor(() -> act.isFinishing());
         assertEquals(MainAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13800000000", SpUtils.get(act, "LoginUser", ""));
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        // two minutes, so a stalled server fails the request
+        assertEquals(120000, ((OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance(null))).callFactory()).readTimeoutMillis());
     }
 
     /** Refused before anything is sent: the button never turns to 登录中…. */
@@ -79,5 +89,9 @@ public class LoginActTest {
         assertTrue(button.isClickable());
         assertFalse(act.isFinishing());
         assertNull(shadowOf(act).getNextStartedActivity());
+        act.showLoading();
+        assertEquals("登录中…", button.getText().toString());
+        TestUtil.assertLoadingShowsAndHides(act);
+        assertEquals("登录", button.getText().toString());
     }
 }

@@ -66,6 +66,12 @@ public class SignActTest {
         data.setAccessible(true);
         JsonObject appIds = ((JsonObject) data.get(server)).getAsJsonObject("appIds");
         assertEquals(MyApp.appId, appIds.get("13700000000").getAsString());
+        // the server keeps the account with the form's phone, password and name
+        JsonObject user = ((JsonObject) data.get(server)).getAsJsonArray("users").get(2).getAsJsonObject();
+        assertEquals("13700000000", user.get("phone").getAsString());
+        assertEquals("abc123", user.get("password").getAsString());
+        assertEquals("王五", user.get("name").getAsString());
+        TestUtil.assertLoadingShowsAndHides(act);
     }
 
     @Test
