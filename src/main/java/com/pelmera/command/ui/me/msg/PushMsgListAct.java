@@ -73,12 +73,12 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showLoading3();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideLoading3();
     }
 
@@ -91,6 +91,7 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
     @Override
     public void onLoadError(String msg) {
         hideLoading3();
+        showMessage(msg);
     }
 
     @Override
@@ -143,6 +144,7 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            ToastUtils.show2(PushMsgListAct.this,"删除失败");
                                         }
 
                                         @Override

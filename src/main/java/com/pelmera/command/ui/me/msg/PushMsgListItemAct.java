@@ -99,7 +99,7 @@ public class PushMsgListItemAct extends BaseAct  {
                                 .url(getString(R.string.push_server) + "/PushService/ChangStateServlet.servlet")
                                 .addParams("apphistoryid", PushMsgListItemAct.this.getIntent().getStringExtra("id"))
                                 .build()
-                                .execute();
+                                .execute().close();
                     } catch (Exception e) {
 
                         Log.i("error", "initBar: "+e);

@@ -47,6 +47,7 @@ public class PushMsgListPresenter extends BasePresenter {
                     view5.onMessagesLoaded(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view5.onLoadError(e.toString());
                 }
             }
 
@@ -82,6 +83,7 @@ public class PushMsgListPresenter extends BasePresenter {
                     view5.onMessagesLoaded(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view5.onLoadError(e.toString());
                 }
             }
 

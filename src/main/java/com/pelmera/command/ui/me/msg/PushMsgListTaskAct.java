@@ -76,12 +76,12 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showLoading3();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideLoading3();
     }
 
@@ -93,6 +93,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
     @Override
     public void onLoadError(String msg) {
         hideLoading3();
+        showMessage(msg);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
-
+                                                ToastUtils.show2(PushMsgListTaskAct.this, "删除失败");
                                             }
 
                                             @Override

@@ -118,6 +118,7 @@ public class PushMsgListActTest {
                 ((TextView) unread.findViewById(R.id.xq_cotent)).getText().toString());
         TestUtil.waitFor(() -> state("101").equals("1"));
         assertEquals("0", state("103"));
+        TestUtil.assertLoadingShowsAndHides((PushMsgListAct) list.getContext());
     }
 
     /** A second, older copy of the list still shows the message the first one deleted. */
@@ -143,6 +144,7 @@ public class PushMsgListActTest {
         RecyclerView list = open(PushMsgListTaskAct.class);
         assertEquals(2, list.getChildCount());
         assertEquals("处置GT-01报警", text(list.getChildAt(0), R.id.xx_txt_title));
+        TestUtil.assertLoadingShowsAndHides((PushMsgListTaskAct) list.getContext());
         delete(list, 0);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(null, serverMessage("201"));
