@@ -32,58 +32,58 @@ public class CellWindowPosition {
         Rect newRect = new Rect();
         // Integer division drops the remainder, so with a 402-pixel span starting at 0, each cell
         // is 100 wide and the last ends at 400, leaving 2 pixels uncovered.
-        int width = (rect.right -rect.left) / 4 + rect.left;
-        int height = (rect.bottom -rect.top) / 4 + rect.top;
+        int width = (rect.right -rect.left) / 4;
+        int height = (rect.bottom -rect.top) / 4;
 
         // An index outside 0..15 falls through and returns an empty Rect, not null.
         switch (cellIndex) {
             case 0:
-                newRect.set(rect.left + 0*width, rect.top, 0*width + width, 0*height + height);
+                newRect.set(rect.left + 0*width, rect.top, rect.left + 0*width + width, rect.top + 0*height + height);
                 break;
             case 1:
-                newRect.set(rect.left + 1*width, rect.top, 1*width + width, 0*height + height);
+                newRect.set(rect.left + 1*width, rect.top, rect.left + 1*width + width, rect.top + 0*height + height);
                 break;
             case 2:
-                newRect.set(rect.left + 2*width, rect.top, 2*width + width, 0*height + height);
+                newRect.set(rect.left + 2*width, rect.top, rect.left + 2*width + width, rect.top + 0*height + height);
                 break;
             case 3:
-                newRect.set(rect.left + 3*width, rect.top, 3*width + width, 0*height + height);
+                newRect.set(rect.left + 3*width, rect.top, rect.left + 3*width + width, rect.top + 0*height + height);
                 break;
             case 4:
-                newRect.set(rect.left + 0*width, rect.top + 1*height, 0*width + width, 1*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 1*height, rect.left + 0*width + width, rect.top + 1*height + height);
                 break;
             case 5:
-                newRect.set(rect.left + 1*width, rect.top + 1*height, 1*width + width, 1*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 1*height, rect.left + 1*width + width, rect.top + 1*height + height);
                 break;
             case 6:
-                newRect.set(rect.left + 2*width, rect.top + 1*height, 2*width + width, 1*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 1*height, rect.left + 2*width + width, rect.top + 1*height + height);
                 break;
             case 7:
-                newRect.set(rect.left + 3*width, rect.top + 1*height, 3*width + width, 1*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 1*height, rect.left + 3*width + width, rect.top + 1*height + height);
                 break;
             case 8:
-                newRect.set(rect.left + 0*width, rect.top + 2*height, 0*width + width, 2*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 2*height, rect.left + 0*width + width, rect.top + 2*height + height);
                 break;
             case 9:
-                newRect.set(rect.left + 1*width, rect.top + 2*height, 1*width + width, 2*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 2*height, rect.left + 1*width + width, rect.top + 2*height + height);
                 break;
             case 10:
-                newRect.set(rect.left + 2*width, rect.top + 2*height, 2*width + width, 2*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 2*height, rect.left + 2*width + width, rect.top + 2*height + height);
                 break;
             case 11:
-                newRect.set(rect.left + 3*width, rect.top + 2*height, 3*width + width, 2*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 2*height, rect.left + 3*width + width, rect.top + 2*height + height);
                 break;
             case 12:
-                newRect.set(rect.left + 0*width, rect.top + 3*height, 0*width + width, 3*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 3*height, rect.left + 0*width + width, rect.top + 3*height + height);
                 break;
             case 13:
-                newRect.set(rect.left + 1*width, rect.top + 3*height, 1*width + width, 3*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 3*height, rect.left + 1*width + width, rect.top + 3*height + height);
                 break;
             case 14:
-                newRect.set(rect.left + 2*width, rect.top + 3*height, 2*width + width, 3*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 3*height, rect.left + 2*width + width, rect.top + 3*height + height);
                 break;
             case 15:
-                newRect.set(rect.left + 3*width, rect.top + 3*height, 3*width + width, 3*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 3*height, rect.left + 3*width + width, rect.top + 3*height + height);
                 break;
 
 
@@ -98,29 +98,29 @@ public class CellWindowPosition {
      */
     private Rect getSixCellWindowRect(int cellIndex, Rect rect) {
         Rect newRect = new Rect();
-        int width = (rect.right - rect.left) / 3 + rect.left;
-        int height = (rect.bottom - rect.top) / 3 + rect.top;
+        int width = (rect.right - rect.left) / 3;
+        int height = (rect.bottom - rect.top) / 3;
 
         // An index outside 0..5 returns an empty Rect, not null.
         switch (cellIndex) {
             case 0:
                 // large cell spanning two columns and two rows
-                newRect.set(rect.left + 0*width, rect.top, 1*width + width, 1*height + height);
+                newRect.set(rect.left + 0*width, rect.top, rect.left + 1*width + width, rect.top + 1*height + height);
                 break;
             case 1:
-                newRect.set(rect.left + 2*width, rect.top, 2*width + width, 0*height + height);
+                newRect.set(rect.left + 2*width, rect.top, rect.left + 2*width + width, rect.top + 0*height + height);
                 break;
             case 2:
-                newRect.set(rect.left + 2*width, rect.top + 1*height, 2*width + width, 1*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 1*height, rect.left + 2*width + width, rect.top + 1*height + height);
                 break;
             case 3:
-                newRect.set(rect.left + 0*width, rect.top + 2*height, 0*width + width, 2*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 2*height, rect.left + 0*width + width, rect.top + 2*height + height);
                 break;
             case 4:
-                newRect.set(rect.left + 1*width, rect.top + 2*height, 1*width + width, 2*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 2*height, rect.left + 1*width + width, rect.top + 2*height + height);
                 break;
             case 5:
-                newRect.set(rect.left + 2*width, rect.top + 2*height, 2*width + width, 2*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 2*height, rect.left + 2*width + width, rect.top + 2*height + height);
                 break;
 
         }
@@ -134,34 +134,34 @@ public class CellWindowPosition {
      */
     private Rect getEightCellWindowRect(int cellIndex, Rect rect) {
         Rect newRect = new Rect();
-        int width = (rect.right -rect.left) / 4 + rect.left;
-        int height = (rect.bottom -rect.top) / 4 + rect.top;
+        int width = (rect.right -rect.left) / 4;
+        int height = (rect.bottom -rect.top) / 4;
 
         switch (cellIndex) {
             case 0:
                 // large cell spanning three columns and three rows
-                newRect.set(rect.left + 0*width, rect.top, 2*width + width, 2*height + height);
+                newRect.set(rect.left + 0*width, rect.top, rect.left + 2*width + width, rect.top + 2*height + height);
                 break;
             case 1:
-                newRect.set(rect.left + 3*width, rect.top, 3*width + width, 0*height + height);
+                newRect.set(rect.left + 3*width, rect.top, rect.left + 3*width + width, rect.top + 0*height + height);
                 break;
             case 2:
-                newRect.set(rect.left + 3*width, rect.top + 1*height, 3*width + width, 1*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 1*height, rect.left + 3*width + width, rect.top + 1*height + height);
                 break;
             case 3:
-                newRect.set(rect.left + 3*width, rect.top + 2*height, 3*width + width, 2*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 2*height, rect.left + 3*width + width, rect.top + 2*height + height);
                 break;
             case 4:
-                newRect.set(rect.left + 0*width, rect.top + 3*height, 0*width + width, 3*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 3*height, rect.left + 0*width + width, rect.top + 3*height + height);
                 break;
             case 5:
-                newRect.set(rect.left + 1*width, rect.top + 3*height, 1*width + width, 3*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 3*height, rect.left + 1*width + width, rect.top + 3*height + height);
                 break;
             case 6:
-                newRect.set(rect.left + 2*width, rect.top + 3*height, 2*width + width, 3*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 3*height, rect.left + 2*width + width, rect.top + 3*height + height);
                 break;
             case 7:
-                newRect.set(rect.left + 3*width, rect.top + 3*height, 3*width + width, 3*height + height);
+                newRect.set(rect.left + 3*width, rect.top + 3*height, rect.left + 3*width + width, rect.top + 3*height + height);
                 break;
 
         }
@@ -175,37 +175,37 @@ public class CellWindowPosition {
     private Rect getNineCellWindowRect(int cellIndex, Rect rect) {
 
         Rect newRect = new Rect();
-        int width = (rect.right -rect.left) / 3 + rect.left;
-        int height = (rect.bottom -rect.top) / 3 + rect.top;
+        int width = (rect.right -rect.left) / 3;
+        int height = (rect.bottom -rect.top) / 3;
 
         // An index outside 0..8 returns an empty Rect, not null.
         switch (cellIndex) {
             case 0:
-                newRect.set(rect.left + 0*width, rect.top, 0*width + width, 0*height + height);
+                newRect.set(rect.left + 0*width, rect.top, rect.left + 0*width + width, rect.top + 0*height + height);
                 break;
             case 1:
-                newRect.set(rect.left + 1*width, rect.top, 1*width + width, 0*height + height);
+                newRect.set(rect.left + 1*width, rect.top, rect.left + 1*width + width, rect.top + 0*height + height);
                 break;
             case 2:
-                newRect.set(rect.left + 2*width, rect.top, 2*width + width, 0*height + height);
+                newRect.set(rect.left + 2*width, rect.top, rect.left + 2*width + width, rect.top + 0*height + height);
                 break;
             case 3:
-                newRect.set(rect.left + 0*width, rect.top + 1*height, 0*width + width, 1*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 1*height, rect.left + 0*width + width, rect.top + 1*height + height);
                 break;
             case 4:
-                newRect.set(rect.left + 1*width, rect.top + 1*height, 1*width + width, 1*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 1*height, rect.left + 1*width + width, rect.top + 1*height + height);
                 break;
             case 5:
-                newRect.set(rect.left + 2*width, rect.top + 1*height, 2*width + width, 1*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 1*height, rect.left + 2*width + width, rect.top + 1*height + height);
                 break;
             case 6:
-                newRect.set(rect.left + 0*width, rect.top + 2*height, 0*width + width, 2*height + height);
+                newRect.set(rect.left + 0*width, rect.top + 2*height, rect.left + 0*width + width, rect.top + 2*height + height);
                 break;
             case 7:
-                newRect.set(rect.left + 1*width, rect.top + 2*height, 1*width + width, 2*height + height);
+                newRect.set(rect.left + 1*width, rect.top + 2*height, rect.left + 1*width + width, rect.top + 2*height + height);
                 break;
             case 8:
-                newRect.set(rect.left + 2*width, rect.top + 2*height, 2*width + width, 2*height + height);
+                newRect.set(rect.left + 2*width, rect.top + 2*height, rect.left + 2*width + width, rect.top + 2*height + height);
                 break;
 
         }

@@ -110,4 +110,17 @@ public class PlayWindowResourceTest {
         assertEquals(new Rect(300, 300, 400, 400), new CellWindowPosition(16).getCellWindowRect(15, big));
         assertNull(new CellWindowPosition(2).getCellWindowRect(0, page));
     }
+
+    @Test
+    public void placesEachLayoutsCellsInsideAWindowNotAtTheOrigin() {
+        Rect page = new Rect(30, 60, 330, 360);
+        assertEquals(new Rect(130, 160, 230, 260), new CellWindowPosition(9).getCellWindowRect(4, page));
+        assertEquals(new Rect(30, 60, 230, 260), new CellWindowPosition(6).getCellWindowRect(0, page));
+        assertEquals(new Rect(230, 160, 330, 260), new CellWindowPosition(6).getCellWindowRect(2, page));
+        Rect big = new Rect(30, 60, 430, 460);
+        assertEquals(new Rect(30, 60, 330, 360), new CellWindowPosition(8).getCellWindowRect(0, big));
+        assertEquals(new Rect(330, 260, 430, 360), new CellWindowPosition(8).getCellWindowRect(3, big));
+        assertEquals(new Rect(230, 160, 330, 260), new CellWindowPosition(16).getCellWindowRect(6, big));
+        assertEquals(new Rect(330, 360, 430, 460), new CellWindowPosition(16).getCellWindowRect(15, big));
+    }
 }
