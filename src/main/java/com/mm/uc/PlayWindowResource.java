@@ -3,6 +3,7 @@ package com.mm.uc;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class PlayWindowResource implements IResource{
 
 	int mIDTextSize=0;
 	float mTextSize=8;
+	int mTextSizeUnit=TypedValue.COMPLEX_UNIT_SP;
 
 	int mIDToolbarHeight=0;
 	int mToolbarHeight=22;
@@ -240,6 +242,10 @@ public class PlayWindowResource implements IResource{
 		mIDTextSize=getResourceID(Toolbar_TextSize, c);
 		if(mIDTextSize==0){
 			mTextSize=getFloatByString(Toolbar_TextSize, 8);
+			// "dip" and "dp" values come back in pixels.
+			if(Toolbar_TextSize!=null&&(Toolbar_TextSize.indexOf("dip")!=-1||Toolbar_TextSize.indexOf("dp")!=-1)){
+				mTextSizeUnit=TypedValue.COMPLEX_UNIT_PX;
+			}
 		}
 
 		String isTextMarquee=BitmapLoader.getAttributeValue(attrs, "DH_Toolbar_TextMarquee");
@@ -439,7 +445,7 @@ public class PlayWindowResource implements IResource{
 
 	@Override
 	public void setToolbarProperty(TextView mToolbarTxt) {
-		mToolbarTxt.setTextSize(getTextSize(mIDTextSize, mTextSize));
+		mToolbarTxt.setTextSize(mIDTextSize==0?mTextSizeUnit:TypedValue.COMPLEX_UNIT_PX, getTextSize(mIDTextSize, mTextSize));
 		mToolbarTxt.setTextColor(getColor(mIDTextColor, mTextColor));
 
 	}
@@ -538,10 +544,10 @@ public class PlayWindowResource implements IResource{
 		
 		if(valuestr.indexOf("dip")!=-1){
 			String sub1=valuestr.replace("dip", "");
-			return dip2px(mContext, Integer.valueOf(sub1));
+			return dip2px(mContext, Float.valueOf(sub1));
 		}else if(valuestr.indexOf("dp")!=-1){
 			String sub1=valuestr.replace("dp", "");
-			return dp2px(mContext, Integer.valueOf(sub1));
+			return dp2px(mContext, Float.valueOf(sub1));
 		}else if(valuestr.indexOf("sp")!=-1){
 			String sub1=valuestr.replace("sp", "");
 			valuestr=sub1;
@@ -564,10 +570,10 @@ public class PlayWindowResource implements IResource{
 		
 		if(valuestr.indexOf("dip")!=-1){
 			String sub1=valuestr.replace("dip", "");
-			return dip2px(mContext, Integer.valueOf(sub1));
+			return dip2px(mContext, Float.valueOf(sub1));
 		}else if(valuestr.indexOf("dp")!=-1){
 			String sub1=valuestr.replace("dp", "");
-			return dp2px(mContext, Integer.valueOf(sub1));
+			return dp2px(mContext, Float.valueOf(sub1));
 		}
 
 		try{

@@ -68,6 +68,18 @@ public class PlayWindowResourceTest {
     }
 
     @Test
+    public void setsTextSizesGivenInPixelsAsPixelsAndReadsFractionalDp() throws Exception {
+        TextView text = new TextView(context);
+        resource("DH_Toolbar_TextSize=\"dimen/x30\"").setToolbarProperty(text);
+        assertEquals(30f, text.getTextSize(), 0);
+        resource("DH_Toolbar_TextSize=\"8dp\"").setToolbarProperty(text);
+        assertEquals(12f, text.getTextSize(), 0);
+        resource("DH_Toolbar_TextSize=\"2.5dip\"").setToolbarProperty(text);
+        assertEquals(4f, text.getTextSize(), 0);
+        assertEquals(2, resource("DH_Toolbar_Height=\"1.5dp\"").getToolbarHeight());
+    }
+
+    @Test
     public void readsColoursAsColourStringsOrResourceNames() throws Exception {
         PlayWindowResource res = resource("CellBorderColor=\"#80112233\" DH_Toolbar_TextColor=\"#112233\""
                 + " Normal_SurfaceBG=\"color/colorPrimaryDark\" Focus_SurfaceBG=\"#00FF00\" PlayWinBG=\"blue\"");
