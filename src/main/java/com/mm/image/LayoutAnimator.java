@@ -68,6 +68,7 @@ public class LayoutAnimator {
 			if (!skipMarginReset) {
 				RelativeLayout.LayoutParams lpf = (RelativeLayout.LayoutParams)view.getLayoutParams();
 				lpf.leftMargin = targetLeft;
+				lpf.topMargin = targetTop;
 				// The filled-after translation is cleared first so the new margin alone places the
 				// view.
 				view.clearAnimation();

@@ -73,4 +73,12 @@ public class LayoutAnimatorTest {
         assertEquals(1, parent.getChildCount());
         assertTrue(parent.indexOfChild(other) < 0);
     }
+
+    @Test
+    public void slideToOrRemoveKeepsTheViewAtItsVerticalTarget() {
+        RelativeLayout view = addChild(new RelativeLayout(RuntimeEnvironment.getApplication()));
+        new LayoutAnimator().slideToOrRemove(view, 100, 120, false);
+        assertEquals(70f, finish(view)[1], 0.01f);
+        assertEquals(120, ((RelativeLayout.LayoutParams) view.getLayoutParams()).topMargin);
+    }
 }
