@@ -51,7 +51,7 @@ public class GroupXMLParse {
         // 如果存在多个根节点并且第一个节点的coding=001,则只解析最后一个节点
         if(nodes.size() > 1) {
             String firstCoding = readDepartmentAttr(firstDepartment).coding;
-            if(firstCoding.equals("001")) {// 仍然解析最后一个
+            if("001".equals(firstCoding)) {// 仍然解析最后一个
                 Element department = nodes.get(nodes.size() - 1);
                 readDepartment(department, null);
             } else {
