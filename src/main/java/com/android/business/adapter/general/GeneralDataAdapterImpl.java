@@ -95,7 +95,7 @@ public class GeneralDataAdapterImpl implements GeneralDataAdapterInterface{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return null;
+                throw new BusinessException(12);    // xml parse error
             }
         }
 	}
