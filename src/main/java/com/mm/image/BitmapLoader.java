@@ -59,7 +59,13 @@ public class BitmapLoader {
 		}
 		if (is == null)
 			return null;
-		return BitmapFactory.decodeStream(is);
+		Bitmap b = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return b;
 	}
 
 	/**
