@@ -357,7 +357,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
         }
 
         // Called on every path, including a null or empty result.
-        this.callback.showLoading();
+        this.callback.hideLoading();
 
         // Fits the map to the merged envelope with a padding of 100. When nothing was drawn, the
         // envelope is still the empty one created above.

@@ -99,19 +99,19 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
         loading = false;
     }
 
+    @Override
+    public void showLoading() {
+        showLoading2();
+    }
+
     /**
      * FeatureQueryTask 每完成一次查询调用一次；全部完成后关闭等待框
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (--pendingQueries <= 0) {
             hideLoading2();
         }
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoading2();
     }
 
     @Override

@@ -289,4 +289,12 @@ public class MapFrgTest {
         map.findViewById(R.id.bt_xiangqing).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
+
+    @Test
+    public void showLoadingShowsTheWaitDialogAndTheQuerysEndHidesIt() {
+        frg.showLoading();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        frg.hideLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -184,12 +184,12 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
 
     @Override
     public void hideLoading() {
-        showLoading2();
+        hideLoading2();
     }
 
     @Override
     public void showLoading() {
-        hideLoading2();
+        showLoading2();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.pelmera.command.ui.home.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -124,5 +127,15 @@ public class WeatherFrgTest {
 
         MainAct again = Robolectric.buildActivity(MainAct.class).setup().get();
         assertServerWeatherShown(again);
+    }
+
+    @Test
+    public void showLoadingShowsTheWaitDialogAndHideLoadingHidesIt() {
+        MainAct act = openWeatherTab();
+        WeatherFrg frg = (WeatherFrg) act.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        frg.showLoading();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        frg.hideLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
