@@ -217,8 +217,9 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
                         Point pt = (Point) feature.getGeometry();
                         pptt = pt;
                         PictureMarkerSymbol psm1 = new PictureMarkerSymbol();
-                        // Only point types 2, 3, 4, 6, 7, 26 and 27 get a symbol. For every other
-                        // type, gs stays null.
+                        // Point types 2, 3, 4, 6, 7, 26 and 27 get their own symbol below. Every
+                        // other type, and a camera whose TYPE is not 1 or 2, keeps the plain marker.
+                        gs = new Graphic(pt, sms, feature.getAttributes());
                         switch (this.queryType) {
                             case 3:
                                 // atmosphere monitoring

@@ -24,9 +24,11 @@ import com.esri.android.map.MapView;
 import com.esri.core.geometry.MultiPath;
 import com.esri.core.geometry.Point;
 import com.esri.core.geometry.Polyline;
+import com.esri.core.map.FeatureResult;
 import com.esri.core.map.Graphic;
 import com.esri.core.symbol.PictureMarkerSymbol;
 import com.esri.core.symbol.SimpleFillSymbol;
+import com.esri.core.symbol.SimpleMarkerSymbol;
 import com.pelmera.command.R;
 import com.pelmera.command.TestUtil;
 import com.pelmera.command.ui.main.MainAct;
@@ -53,7 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import park.ParkServer;
 
@@ -296,5 +300,25 @@ public class MapFrgTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         frg.hideLoading();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Points of a type without its own symbol, and cameras of another TYPE, get the plain marker. */
+    @Test
+    public void pointsWithoutTheirOwnSymbolAreDrawnWithThePlainMarker() {
+        for (int type : new int[]{4, 18}) {
+            List<Graphic> points = new ArrayList<>();
+            for (String cameraType : new String[]{" ", "3"}) {
+                Map<String, Object> attrs = new HashMap<>();
+                attrs.put("TYPE", cameraType);
+                points.add(new Graphic(new Point(120.93, 31.93), null, attrs));
+            }
+            new FeatureQueryTask(false, type, null, main, frg, layer, map).drawResults(new FeatureResult(points));
+        }
+        List<Graphic> drawn = graphics();
+        assertEquals(4, drawn.size());
+        for (Graphic g : drawn) {
+            assertTrue(g.getSymbol() instanceof SimpleMarkerSymbol);
+        }
+        assertEquals(18, drawn.get(3).getAttributes().get("tcid"));
     }
 }
