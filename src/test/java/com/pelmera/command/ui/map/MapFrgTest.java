@@ -42,6 +42,7 @@ import com.pelmera.command.ui.map.next.StorageTankDistrictAct;
 import com.pelmera.command.ui.map.next.StorageTankItemAct;
 import com.pelmera.command.ui.map.next.SuppliesAct;
 import com.pelmera.command.ui.video.PlayOnlineActivity;
+import com.pelmera.command.util.CircleDrawer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -320,5 +321,26 @@ public class MapFrgTest {
             assertTrue(g.getSymbol() instanceof SimpleMarkerSymbol);
         }
         assertEquals(18, drawn.get(3).getAttributes().get("tcid"));
+    }
+
+    @Test
+    public void tapFindsTheFeatureWhenALaterLayerHasNothingThere() {
+        map.addLayer(new GraphicsLayer());
+        search(SUPPLIES);
+        tap(anchor(graphics().get(0)));
+        assertTrue(map.getCallout().isShowing());
+        assertEquals("东区应急物资库", text(R.id.tv_name));
+    }
+
+    /** The search circle's graphics carry no tcid. */
+    @Test
+    public void detailOnTheSearchCircleDoesNothing() {
+        search(CAMERA);
+        Point free = map.toMapPoint(40, 40);
+        CircleDrawer.drawCircle(free, 0.0045, layer, main.getResources().getDrawable(R.mipmap.wz), Color.BLUE);
+        tap(free);
+        assertTrue(map.getCallout().isShowing());
+        map.findViewById(R.id.bt_xiangqing).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

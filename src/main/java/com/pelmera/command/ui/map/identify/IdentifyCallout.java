@@ -111,10 +111,9 @@ public class IdentifyCallout {
             Layer[] layers = mapView.getLayers();
             int len = layers.length;
 
-            // Each feature or graphics layer overwrites selectedGraphic in turn. The result
-            // therefore comes from the last such layer in getLayers() order, and is null if that
-            // layer has nothing at the point. Other layer kinds are skipped.
-            for (int i = 0; i < len; ++i) {
+            // Feature and graphics layers are searched in getLayers() order until one has a
+            // graphic at the point; the result is null if none has. Other layer kinds are skipped.
+            for (int i = 0; i < len && graphic == null; ++i) {
                 Layer layer2 = layers[i];
                 if (layer2 != null) {
                     if (layer2 instanceof ArcGISFeatureLayer) {
@@ -180,12 +179,15 @@ public class IdentifyCallout {
                 IdentifyCallout.this.callout.hide();
             }
         });
-        // Read when the callout is shown. A graphic without "tcid" yields null, and unboxing it in
-        // the switch throws NullPointerException on click.
+        // Read when the callout is shown. A graphic without "tcid" (such as the search circle)
+        // yields null, and the click then does nothing.
         Integer tcId =(Integer) graphic.getAttributes().get("tcid");
         detailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tcId == null) {
+                    return;
+                }
                 Intent intent = null;
                 // The activity serves only as the Intent's package context; the screen is started
                 // through context.
