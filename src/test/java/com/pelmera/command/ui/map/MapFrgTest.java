@@ -343,4 +343,19 @@ public class MapFrgTest {
         map.findViewById(R.id.bt_xiangqing).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void tankDetailShowsAnAbsentValueBlank() {
+        search(TANK);
+        Graphic tank = graphics().get(0);
+        tank.getAttributes().put("DES", null);
+        tank.getAttributes().remove("WZZT");
+        tap(anchor(tank));
+        map.findViewById(R.id.bt_xiangqing).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(StorageTankItemAct.class, intent).setup().get();
+        assertEquals("T-101苯储罐", ((TextView) detail.findViewById(R.id.de_name)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.de_des)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.de_state)).getText().toString());
+    }
 }

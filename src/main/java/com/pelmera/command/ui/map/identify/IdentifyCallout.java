@@ -31,6 +31,8 @@ import com.esri.android.map.ags.ArcGISFeatureLayer;
 import com.esri.core.geometry.Point;
 import com.esri.core.map.Graphic;
 
+import java.util.Objects;
+
 /**
  * Shows the MapView's single callout for the graphic under a screen point. Its two buttons open a
  * nearby search or a detail screen chosen by the graphic's "tcid". getLocation exposes the last
@@ -194,8 +196,9 @@ public class IdentifyCallout {
                 final MainAct mainAct = (MainAct )fragment.getActivity();
                 Bundle bundle =new Bundle();
                 intent  = new Intent();
-                // Each case calls toString() on its listed attributes, so any one missing throws
-                // NullPointerException. An unlisted tcid does nothing.
+                // Each case but 18 calls toString() on its listed attributes, so any one missing
+                // throws NullPointerException; 18 passes a missing one on as null, which its screen
+                // shows blank. An unlisted tcid does nothing.
                 switch (tcId){
                     case 4:
                         Log.d("error", "onClick: "+graphic.getAttributes().get("CHANNEL").toString());
@@ -270,17 +273,17 @@ public class IdentifyCallout {
                         break;
                     case 18:
 
-                        intent.putExtra("NODE_NAME",graphic.getAttributes().get("NODE_NAME").toString());
-                        intent.putExtra("UNIT_CODE",graphic.getAttributes().get("UNIT_CODE").toString());
-                        intent.putExtra("DIA",graphic.getAttributes().get("DIA").toString());
-                        intent.putExtra("GGCRJ",graphic.getAttributes().get("GGCRJ").toString());
-                        intent.putExtra("DES",graphic.getAttributes().get("DES").toString());
-                        intent.putExtra("COMPANY",graphic.getAttributes().get("COMPANY").toString());
-                        intent.putExtra("CAIZHI",graphic.getAttributes().get("CAIZHI").toString());
-                        intent.putExtra("TANK_HGT",graphic.getAttributes().get("TANK_HGT").toString());
-                        intent.putExtra("GLXID",graphic.getAttributes().get("GLXID").toString());
-                        intent.putExtra("HX_NAME",graphic.getAttributes().get("HX_NAME").toString());
-                        intent.putExtra("WZZT",graphic.getAttributes().get("WZZT").toString());
+                        intent.putExtra("NODE_NAME",Objects.toString(graphic.getAttributes().get("NODE_NAME"), null));
+                        intent.putExtra("UNIT_CODE",Objects.toString(graphic.getAttributes().get("UNIT_CODE"), null));
+                        intent.putExtra("DIA",Objects.toString(graphic.getAttributes().get("DIA"), null));
+                        intent.putExtra("GGCRJ",Objects.toString(graphic.getAttributes().get("GGCRJ"), null));
+                        intent.putExtra("DES",Objects.toString(graphic.getAttributes().get("DES"), null));
+                        intent.putExtra("COMPANY",Objects.toString(graphic.getAttributes().get("COMPANY"), null));
+                        intent.putExtra("CAIZHI",Objects.toString(graphic.getAttributes().get("CAIZHI"), null));
+                        intent.putExtra("TANK_HGT",Objects.toString(graphic.getAttributes().get("TANK_HGT"), null));
+                        intent.putExtra("GLXID",Objects.toString(graphic.getAttributes().get("GLXID"), null));
+                        intent.putExtra("HX_NAME",Objects.toString(graphic.getAttributes().get("HX_NAME"), null));
+                        intent.putExtra("WZZT",Objects.toString(graphic.getAttributes().get("WZZT"), null));
                         intent.setClass(mainAct,StorageTankItemAct.class);
                         context.startActivity(intent);
                         break;

@@ -36,23 +36,22 @@ public class StorageTankItemAct extends ItemBaseAct {
     TextView deState;
 
     /**
-     * All eleven extras must be present: if any one is missing, toString() throws
-     * NullPointerException and the screen fails to open. The extra keys differ from the view
-     * names, for example TANK_HGT goes to deGuangao and GLXID goes to deLeixing.
+     * Shows the eleven extras; a missing one leaves its field blank. The extra keys differ from the
+     * view names, for example TANK_HGT goes to deGuangao and GLXID goes to deLeixing.
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        deName.setText(getIntent().getStringExtra("NODE_NAME").toString());
-        deNum.setText(getIntent().getStringExtra("UNIT_CODE").toString());
-        deDia.setText(getIntent().getStringExtra("DIA").toString());
-        deRj.setText(getIntent().getStringExtra("GGCRJ").toString());
-        deDes.setText(getIntent().getStringExtra("DES").toString());
-        deCompany.setText(getIntent().getStringExtra("COMPANY").toString());
-        deCaizhi.setText(getIntent().getStringExtra("CAIZHI").toString());
-        deGuangao.setText(getIntent().getStringExtra("TANK_HGT").toString());
-        deLeixing.setText(getIntent().getStringExtra("GLXID").toString());
-        deHuaxue.setText(getIntent().getStringExtra("HX_NAME").toString());
-        deState.setText(getIntent().getStringExtra("WZZT").toString());
+        deName.setText(getIntent().getStringExtra("NODE_NAME"));
+        deNum.setText(getIntent().getStringExtra("UNIT_CODE"));
+        deDia.setText(getIntent().getStringExtra("DIA"));
+        deRj.setText(getIntent().getStringExtra("GGCRJ"));
+        deDes.setText(getIntent().getStringExtra("DES"));
+        deCompany.setText(getIntent().getStringExtra("COMPANY"));
+        deCaizhi.setText(getIntent().getStringExtra("CAIZHI"));
+        deGuangao.setText(getIntent().getStringExtra("TANK_HGT"));
+        deLeixing.setText(getIntent().getStringExtra("GLXID"));
+        deHuaxue.setText(getIntent().getStringExtra("HX_NAME"));
+        deState.setText(getIntent().getStringExtra("WZZT"));
     }
 
     @Override
