@@ -24,8 +24,7 @@ public class CircleDrawer {
 
         Point[] points = buildCirclePoints(centerPt, radiusInMeters);
         Polyline circleLine = new Polyline();
-        // When the radius is not positive, no outline is built. outlineGraphic keeps whatever an
-        // earlier call stored, or null on the first call, and that value is added below.
+        // When the radius is not positive, no outline is built and nothing is drawn.
         if (radiusInMeters > 0) {
             // Each segment is its own path: 49 segments between neighbours, plus the closing one,
             // give 50 separate paths.
@@ -37,8 +36,8 @@ public class CircleDrawer {
             circleLine.lineTo(points[0]);
             SimpleLineSymbol lineSymbol = new SimpleLineSymbol(color, 2, SimpleLineSymbol.STYLE.SOLID);
             outlineGraphic = new Graphic(circleLine, lineSymbol);
+            dynamicGraphic.addGraphics(new Graphic[] { circleGraphic, outlineGraphic });
         }
-        dynamicGraphic.addGraphics(new Graphic[] { circleGraphic, outlineGraphic });
     }
 
     /**

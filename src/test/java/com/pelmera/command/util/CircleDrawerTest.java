@@ -46,4 +46,12 @@ public class CircleDrawerTest {
             assertEquals(2, Math.hypot(p.getX() - 10, p.getY() - 20), 1e-9);
         }
     }
+
+    @Test
+    public void radiusOfZeroDrawsNothingEvenAfterACircle() {
+        CircleDrawer.drawCircle(new Point(10, 20), 2, new GraphicsLayer(), new ColorDrawable(Color.RED), Color.BLUE);
+        GraphicsLayer layer = new GraphicsLayer();
+        CircleDrawer.drawCircle(new Point(30, 40), 0, layer, new ColorDrawable(Color.RED), Color.BLUE);
+        assertEquals(0, layer.getGraphicIDs().length);
+    }
 }
