@@ -24,9 +24,11 @@ import com.esri.android.map.MapView;
 import com.esri.core.geometry.MultiPath;
 import com.esri.core.geometry.Point;
 import com.esri.core.geometry.Polyline;
+import com.esri.core.map.FeatureResult;
 import com.esri.core.map.Graphic;
 import com.esri.core.symbol.PictureMarkerSymbol;
 import com.esri.core.symbol.SimpleFillSymbol;
+import com.esri.core.symbol.SimpleMarkerSymbol;
 import com.pelmera.command.R;
 import com.pelmera.command.TestUtil;
 import com.pelmera.command.ui.main.MainAct;
@@ -40,6 +42,7 @@ import com.pelmera.command.ui.map.next.StorageTankDistrictAct;
 import com.pelmera.command.ui.map.next.StorageTankItemAct;
 import com.pelmera.command.ui.map.next.SuppliesAct;
 import com.pelmera.command.ui.video.PlayOnlineActivity;
+import com.pelmera.command.util.CircleDrawer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import park.ParkServer;
 
@@ -288,5 +293,69 @@ public class MapFrgTest {
         assertTrue(map.getCallout().isShowing());
         map.findViewById(R.id.bt_xiangqing).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void showLoadingShowsTheWaitDialogAndTheQuerysEndHidesIt() {
+        frg.showLoading();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        frg.hideLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Points of a type without its own symbol, and cameras of another TYPE, get the plain marker. */
+    @Test
+    public void pointsWithoutTheirOwnSymbolAreDrawnWithThePlainMarker() {
+        for (int type : new int[]{4, 18}) {
+            List<Graphic> points = new ArrayList<>();
+            for (String cameraType : new String[]{" ", "3"}) {
+                Map<String, Object> attrs = new HashMap<>();
+                attrs.put("TYPE", cameraType);
+                points.add(new Graphic(new Point(120.93, 31.93), null, attrs));
+            }
+            new FeatureQueryTask(false, type, null, main, frg, layer, map).drawResults(new FeatureResult(points));
+        }
+        List<Graphic> drawn = graphics();
+        assertEquals(4, drawn.size());
+        for (Graphic g : drawn) {
+            assertTrue(g.getSymbol() instanceof SimpleMarkerSymbol);
+        }
+        assertEquals(18, drawn.get(3).getAttributes().get("tcid"));
+    }
+
+    @Test
+    public void tapFindsTheFeatureWhenALaterLayerHasNothingThere() {
+        map.addLayer(new GraphicsLayer());
+        search(SUPPLIES);
+        tap(anchor(graphics().get(0)));
+        assertTrue(map.getCallout().isShowing());
+        assertEquals("东区应急物资库", text(R.id.tv_name));
+    }
+
+    /** The search circle's graphics carry no tcid. */
+    @Test
+    public void detailOnTheSearchCircleDoesNothing() {
+        search(CAMERA);
+        Point free = map.toMapPoint(40, 40);
+        CircleDrawer.drawCircle(free, 0.0045, layer, main.getResources().getDrawable(R.mipmap.wz), Color.BLUE);
+        tap(free);
+        assertTrue(map.getCallout().isShowing());
+        map.findViewById(R.id.bt_xiangqing).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void tankDetailShowsAnAbsentValueBlank() {
+        search(TANK);
+        Graphic tank = graphics().get(0);
+        tank.getAttributes().put("DES", null);
+        tank.getAttributes().remove("WZZT");
+        tap(anchor(tank));
+        map.findViewById(R.id.bt_xiangqing).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(StorageTankItemAct.class, intent).setup().get();
+        assertEquals("T-101苯储罐", ((TextView) detail.findViewById(R.id.de_name)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.de_des)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.de_state)).getText().toString());
     }
 }
