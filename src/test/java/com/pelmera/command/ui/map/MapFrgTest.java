@@ -297,10 +297,7 @@ public class MapFrgTest {
 
     @Test
     public void showLoadingShowsTheWaitDialogAndTheQuerysEndHidesIt() {
-        frg.showLoading();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        frg.hideLoading();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.assertLoadingShowsAndHides(frg);
     }
 
     /** Points of a type without its own symbol, and cameras of another TYPE, get the plain marker. */

@@ -1,9 +1,7 @@
 package com.pelmera.command.ui.home.weather;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -133,9 +130,6 @@ public class WeatherFrgTest {
     public void showLoadingShowsTheWaitDialogAndHideLoadingHidesIt() {
         MainAct act = openWeatherTab();
         WeatherFrg frg = (WeatherFrg) act.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        frg.showLoading();
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        frg.hideLoading();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.assertLoadingShowsAndHides(frg);
     }
 }
