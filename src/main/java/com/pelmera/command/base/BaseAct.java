@@ -40,7 +40,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        hideLoading3();
+        hideLoadingDialog();
         super.onDestroy();
         ButterKnife.reset(this);
         // Clearing the presenter's view stops late callbacks from touching a destroyed activity.
@@ -86,7 +86,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
         return onTouchEvent(ev);
     }
 
-    protected void showLoading3() {
+    protected void showLoadingDialog() {
         if (progressDialog != null) {
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
@@ -97,7 +97,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
         }
     }
 
-    protected void hideLoading3() {
+    protected void hideLoadingDialog() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

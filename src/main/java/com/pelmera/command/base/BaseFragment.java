@@ -33,7 +33,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         // through to views behind this fragment.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
@@ -68,7 +68,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public abstract  void  initViews(View view);
     public abstract  void initData(View view);
 
-    protected void showLoading2() {
+    protected void showLoadingDialog() {
         if (progressDialog!=null){
             if (!progressDialog.isShowing()){
                 progressDialog.show();
@@ -78,7 +78,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         }
     }
 
-    protected void hideLoading2() {
+    protected void hideLoadingDialog() {
        if (progressDialog!=null){
            if (progressDialog.isShowing()){
                progressDialog.dismiss();

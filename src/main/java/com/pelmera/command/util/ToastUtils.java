@@ -7,7 +7,7 @@ public class ToastUtils {
     /**
      * This shows the text with the short duration.
      */
-    public static void show2(Context context, CharSequence text) {
+    public static void showShort(Context context, CharSequence text) {
         showWithDuration(context, text, Toast.LENGTH_SHORT);
     }
 

@@ -35,9 +35,9 @@ public class AuthPresenter extends BasePresenter {
 
     private Map<String, String> params;
 
-    private MainView view2;
+    private MainView mainView;
 
-    private Context context2;
+    private Context activityContext;
 
     public void initPush(Context context) {
         PushManager.startWork(MyApp.getContext(),
@@ -46,23 +46,23 @@ public class AuthPresenter extends BasePresenter {
     }
     public AuthPresenter(BaseAct activity) {
         super(activity);
-        this.context2 = activity;
+        this.activityContext = activity;
         attachView(activity);
-        this.view2 = (MainView) activity;
+        this.mainView = (MainView) activity;
         params = new LinkedHashMap<>();
     }
 
     public void login(String username,String password){
         //输入为空报错
         if(TextUtils.isEmpty(username) || TextUtils.isEmpty(password)){
-            view2.showMessage("请输入文本信息！");
+            mainView.showMessage("请输入文本信息！");
             return;
         } else if(!Validator.isAlphanumeric(password)){
-            view2.showMessage("密码只能包含:数字 字母");
+            mainView.showMessage("密码只能包含:数字 字母");
             return;
         }
         //显示正在登陆
-        view2.showLoading();
+        mainView.showLoading();
         params.clear();
         params.put(userNameKey, username);
         params.put(passwordKey, password);
@@ -73,20 +73,20 @@ public class AuthPresenter extends BasePresenter {
                 handleResponse((ResponseBody) value);
             }
 
-            public void handleResponse(ResponseBody acr) {
+            public void handleResponse(ResponseBody body) {
                 try {
-                    view2.hideLoading();
-                    view2.onLoginSuccess(acr.string());
+                    mainView.hideLoading();
+                    mainView.onLoginSuccess(body.string());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view2.onLoginFailed("异常" + e);
+                    mainView.onLoginFailed("异常" + e);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
-                view2.onLoginFailed("异常" + e);
+                mainView.hideLoading();
+                mainView.onLoginFailed("异常" + e);
             }
 
             @Override
@@ -102,20 +102,20 @@ public class AuthPresenter extends BasePresenter {
     public void register(String phone, String name, String password,String confirm) {
         //输入为空报错
         if(TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)||TextUtils.isEmpty(confirm)||TextUtils.isEmpty(name)){
-            view2.showMessage("请输入文本信息！");
+            mainView.showMessage("请输入文本信息！");
             return;
         } else if(!Validator.isPhoneNumber(phone)){
-            view2.showMessage("非法手机号");
+            mainView.showMessage("非法手机号");
             return;
         }else if(password.length()<6||password.length()>12){
-            view2.showMessage("密码只能6到10位");
+            mainView.showMessage("密码只能6到10位");
             return;
         }else if(!password.equals(confirm)){
-            view2.showMessage("两次输入密码不正确");
+            mainView.showMessage("两次输入密码不正确");
             return;
         }
         //显示正在登陆
-        view2.showLoading();
+        mainView.showLoading();
         params.clear();
         params.put(phoneKey,phone);
         params.put(userNameKey,name);
@@ -128,23 +128,23 @@ public class AuthPresenter extends BasePresenter {
                 handleResponse((ResponseBody) value);
             }
 
-            public void handleResponse(ResponseBody acr) {
+            public void handleResponse(ResponseBody body) {
                 try {
-                    view2.hideLoading();
-                    view2.showMessage("成功登陆");
-                    view2.onLoginSuccess(acr.string());
+                    mainView.hideLoading();
+                    mainView.showMessage("成功登陆");
+                    mainView.onLoginSuccess(body.string());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view2.onLoginFailed("异常" + e);
-                    view2.showMessage("失败");
+                    mainView.onLoginFailed("异常" + e);
+                    mainView.showMessage("失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
-                view2.onLoginFailed("异常" + e);
-                view2.showMessage("失败");
+                mainView.hideLoading();
+                mainView.onLoginFailed("异常" + e);
+                mainView.showMessage("失败");
             }
 
             @Override

@@ -27,11 +27,11 @@ public class LoginAct extends BaseAct implements MainView {
     @InjectView(R.id.login_btn_sign)
     Button btnSign;
 
-    private AuthPresenter presenter3;
+    private AuthPresenter authPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter3;
+        return authPresenter;
     }
     @Override
     protected int getLayoutId() {
@@ -40,8 +40,8 @@ public class LoginAct extends BaseAct implements MainView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        presenter3 = new AuthPresenter(this);
-        presenter3.initPush(context);
+        authPresenter = new AuthPresenter(this);
+        authPresenter.initPush(context);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LoginAct extends BaseAct implements MainView {
     public void onClick(View v){
         switch(v.getId()){
             case R.id.login_btn_login:
-                presenter3.login(etUsername.getText().toString(),etPassword.getText().toString());
+                authPresenter.login(etUsername.getText().toString(),etPassword.getText().toString());
                 break;
             case R.id.login_btn_sign:
                 openActivity(SignAct.class);
@@ -83,18 +83,18 @@ public class LoginAct extends BaseAct implements MainView {
     public void showLoading() {
         btnLogin.setText("登录中…");
         btnLogin.setClickable(false);
-        showLoading3();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
         btnLogin.setText("登录");
         btnLogin.setClickable(true);
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show2(context,message);
+        ToastUtils.showShort(context,message);
     }
 }

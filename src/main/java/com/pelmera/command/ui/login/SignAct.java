@@ -33,11 +33,11 @@ public class SignAct extends BaseAct implements MainView {
     @InjectView(R.id.sign_btn_sign)
     Button btnSign;
 
-    private AuthPresenter presenter4;
+    private AuthPresenter authPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter4;
+        return authPresenter;
     }
     @Override
     protected int getLayoutId() {
@@ -46,7 +46,7 @@ public class SignAct extends BaseAct implements MainView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        presenter4 = new AuthPresenter(this);
+        authPresenter = new AuthPresenter(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SignAct extends BaseAct implements MainView {
             finish();
             break;
         case R.id.sign_btn_sign:
-            presenter4.register(etPhone.getText().toString(),etName.getText().toString(),etPassword.getText().toString(),
+            authPresenter.register(etPhone.getText().toString(),etName.getText().toString(),etPassword.getText().toString(),
                     etPasswordConfirm.getText().toString());
             break;
     }
@@ -78,25 +78,25 @@ public class SignAct extends BaseAct implements MainView {
 
     @Override
     public void onLoginSuccess(String jsonString) {
-        ToastUtils.show2(context,"成功登陆");
+        ToastUtils.showShort(context,"成功登陆");
         openActivity(MainAct.class);
 
     }
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        hideLoadingDialog();
 
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show2(context,message);
+        ToastUtils.showShort(context,message);
     }
 
 

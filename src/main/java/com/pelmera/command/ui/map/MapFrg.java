@@ -85,7 +85,7 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
         String[] urls = getResources().getStringArray(R.array.map_layer_urls);
         pendingQueries = ids.size();
         if (pendingQueries > 0) {
-            showLoading2();
+            showLoadingDialog();
         }
         for (Integer id : ids) {
             new FeatureQueryTask(loading, QUERY_TYPES[id], identifyCallout, getContext(), this, resultLayer, mapView)
@@ -101,7 +101,7 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     /**
@@ -110,12 +110,12 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
     @Override
     public void hideLoading() {
         if (--pendingQueries <= 0) {
-            hideLoading2();
+            hideLoadingDialog();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show2(MyApp.context, msg);
+        ToastUtils.showShort(MyApp.context, msg);
     }
 }

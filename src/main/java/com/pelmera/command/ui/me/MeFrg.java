@@ -96,17 +96,17 @@ public class MeFrg extends BaseFragment implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.fm_bt_qt:
-                Intent intent1=new Intent(getActivity(),LoginAct.class);
-                intent1.putExtra("login","ture");
-                startActivity(intent1);
+                Intent loginIntent=new Intent(getActivity(),LoginAct.class);
+                loginIntent.putExtra("login","ture");
+                startActivity(loginIntent);
                 getActivity().finish();
                 break;
             case R.id.fm_rl_gx:
-                ToastUtils.show2(MyApp.context,"已是最新版本");
+                ToastUtils.showShort(MyApp.context,"已是最新版本");
                 break;
         }
     }
-    public int loadCount(String  method,final TextView  T){ //加载总数
+    public int loadCount(String  method,final TextView countView){ //加载总数
                 OkHttpUtils
                 .post()
                 .url(MyApp.context.getString(R.string.push_server) + "/PushService/APPHistoryServletForPhone")
@@ -121,7 +121,7 @@ public class MeFrg extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("info", "onResponse: "+response);
-                        T.setText(response);
+                        countView.setText(response);
                     }
                  });
         return 1;

@@ -1,21 +1,19 @@
 package com.pelmera.command.ui.video;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.pelmera.command.R;
-import com.pelmera.command.view.SimpleToolbar;
 
 public class PlayOnlineActivity$$ViewInjector<T extends PlayOnlineActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if an id is absent from the layout, so both views must exist.
-    view = (View) finder.findRequiredView(source, R.id.simple_toolbar, "field 'simpleToolbar'");
-    target.simpleToolbar = (SimpleToolbar) finder.castView(view, R.id.simple_toolbar, "field 'simpleToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.video_manage, "field 'video_manage'");
-    target.video_manage = (LinearLayout) finder.castView(view, R.id.video_manage, "field 'video_manage'");
+    view = finder.findRequiredView(source, R.id.simple_toolbar, "field 'simpleToolbar'");
+    target.simpleToolbar = finder.castView(view, R.id.simple_toolbar, "field 'simpleToolbar'");
+    view = finder.findRequiredView(source, R.id.video_manage, "field 'video_manage'");
+    target.video_manage = finder.castView(view, R.id.video_manage, "field 'video_manage'");
   }
 
   /**

@@ -216,14 +216,14 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initViews() {
-        playWindow = (PlayWindow) findViewById(R.id.play_window);
+        playWindow = findViewById(R.id.play_window);
         // 获得按钮
-        playButton = (TextView) findViewById(R.id.play);
-        soundButton = (TextView) findViewById(R.id.sound);
-        cloudButton = (TextView) findViewById(R.id.cloud);
-        streamMainButton = (TextView) findViewById(R.id.stream_main);
-        streamAssistButton = (TextView) findViewById(R.id.stream_assist);
-        streamThirdButton = (TextView) findViewById(R.id.stream_third);
+        playButton = findViewById(R.id.play);
+        soundButton = findViewById(R.id.sound);
+        cloudButton = findViewById(R.id.cloud);
+        streamMainButton = findViewById(R.id.stream_main);
+        streamAssistButton = findViewById(R.id.stream_assist);
+        streamThirdButton = findViewById(R.id.stream_third);
         //设置附加功能
         soundButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -280,18 +280,16 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
     public void resizePlayWindow() {
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int standardWidth = dm.widthPixels;
-        int standardHeight = dm.heightPixels;
-        int width = standardWidth;
+        int width = dm.widthPixels;
         // 高度按 4:3 比例计算
         int height = width * 3 / 4;
 
-        LinearLayout.LayoutParams linear = (LinearLayout.LayoutParams) playWindow
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) playWindow
                 .getLayoutParams();
         // 设置当前
-        linear.width = width;
-        linear.height = height;
-        playWindow.setLayoutParams(linear);
+        layoutParams.width = width;
+        layoutParams.height = height;
+        playWindow.setLayoutParams(layoutParams);
         playWindow.forceLayout(width, height);
     }
 
@@ -331,9 +329,7 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
         param.setStartChannleIndex(-1);
         param.setSeparateNum(0);
         param.setTrackID("601");
-        DPSRTCamera camera = new DPSRTCamera(param);
-
-        return camera;
+        return new DPSRTCamera(param);
     }
 
 
@@ -508,19 +504,19 @@ public class PlayOnlineActivity extends AppCompatActivity implements View.OnClic
 
         // Assumes the selected window has channel info holding a DPSRTCamera. Otherwise this
         // throws, unlike refreshControls, which checks for null.
-        DPSRTCamera obj = (DPSRTCamera) playManager.getWindowChannelInfo(winIndex).getCameraParam();
+        DPSRTCamera currentCamera = (DPSRTCamera) playManager.getWindowChannelInfo(winIndex).getCameraParam();
 
         // Fresh params copy only the camera ID and media type. The other values are the constants
         // from buildCamera, so only the stream type changes.
         DPSRTCameraParam cameraParamTmp = new DPSRTCameraParam();
-        cameraParamTmp.setCameraID(obj.getCameraParam().getCameraID());
+        cameraParamTmp.setCameraID(currentCamera.getCameraParam().getCameraID());
         try {
             cameraParamTmp.setDpHandle(String.valueOf(dataAdapter.getDPSDKEntityHandle()));
         } catch (BusinessException e) {
             e.printStackTrace();
         }
         cameraParamTmp.setStreamType(newStream);
-        cameraParamTmp.setMediaType(obj.getCameraParam().getMediaType());
+        cameraParamTmp.setMediaType(currentCamera.getCameraParam().getMediaType());
         cameraParamTmp.setCheckPermission(true);
         cameraParamTmp.setStartChannleIndex(-1);
         cameraParamTmp.setSeparateNum(0);

@@ -85,12 +85,12 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
      * Typed reference so initData can call loadNowWeather and loadFutureWeather without casting
      * the base presenter.
      */
-    private WeatherPresenter presenter2;
+    private WeatherPresenter weatherPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter2 = new WeatherPresenter(getContext(), this);
-        return presenter2;
+        weatherPresenter = new WeatherPresenter(getContext(), this);
+        return weatherPresenter;
     }
 
     /**
@@ -118,23 +118,23 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         trendColors.add(getResources().getColor(R.color.weather_trend_05));
         // A cached "YqWeatherBean" is shown at once so the screen isn't blank while loadNowWeather
         // is pending.
-        String weatherEntity = (String) SpUtils.get(MyApp.context, "YqWeatherBean", "");
-        if (!weatherEntity.equals("")) {
-            WeatherBean weatherEntity1 = new Gson().fromJson(weatherEntity, WeatherBean.class);
-            showNowBean(weatherEntity1);
-            presenter2.loadNowWeather();
+        String cachedNowJson = (String) SpUtils.get(MyApp.context, "YqWeatherBean", "");
+        if (!cachedNowJson.equals("")) {
+            WeatherBean cachedNow = new Gson().fromJson(cachedNowJson, WeatherBean.class);
+            showNowBean(cachedNow);
+            weatherPresenter.loadNowWeather();
         } else {
-            presenter2.loadNowWeather();
+            weatherPresenter.loadNowWeather();
         }
         // The trend is cached only after a response with desc "OK", so a cached value has passed
         // that check.
-        String weatherTrendEntity = (String) SpUtils.get(MyApp.context, "WeatherTrendEntity", "");
-        if (!weatherTrendEntity.equals("")) {
-            WeatherTrendEntity weatherTrendEntity1 = new Gson().fromJson(weatherTrendEntity, WeatherTrendEntity.class);
-            showTrend(trendColors, weatherTrendEntity1);
-            presenter2.loadFutureWeather();
+        String cachedTrendJson = (String) SpUtils.get(MyApp.context, "WeatherTrendEntity", "");
+        if (!cachedTrendJson.equals("")) {
+            WeatherTrendEntity cachedTrend = new Gson().fromJson(cachedTrendJson, WeatherTrendEntity.class);
+            showTrend(trendColors, cachedTrend);
+            weatherPresenter.loadFutureWeather();
         } else {
-            presenter2.loadFutureWeather();
+            weatherPresenter.loadFutureWeather();
         }
     }
 
@@ -153,13 +153,12 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
      * IndexOutOfBoundsException.
      */
     @Override
-    public void onNowSuccess(String weatherBean) {
-        List<WeatherBean> weatherBeans = new Gson().fromJson(weatherBean, new TypeToken<List<WeatherBean>>() {
+    public void onNowSuccess(String response) {
+        List<WeatherBean> weatherBeans = new Gson().fromJson(response, new TypeToken<List<WeatherBean>>() {
         }.getType());
         String json = new Gson().toJson(weatherBeans.get(0), WeatherBean.class);
         SpUtils.put(MyApp.context, "YqWeatherBean", json);
-        WeatherBean bean = weatherBeans.get(0);
-        showNowBean(bean);
+        showNowBean(weatherBeans.get(0));
     }
 
     /**
@@ -167,13 +166,13 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
      * on screen. A null desc throws NullPointerException.
      */
     @Override
-    public void onFutureSuccess(String weatherTrendEntity) {
-        Log.i("gson", "futureSuccess: " + weatherTrendEntity);
-        WeatherTrendEntity weatherTrendEntity1 = new Gson().fromJson(weatherTrendEntity, WeatherTrendEntity.class);
-        if (weatherTrendEntity1.getDesc().equals("OK")) {
-            String json = new Gson().toJson(weatherTrendEntity1, WeatherTrendEntity.class);
+    public void onFutureSuccess(String response) {
+        Log.i("gson", "futureSuccess: " + response);
+        WeatherTrendEntity trendEntity = new Gson().fromJson(response, WeatherTrendEntity.class);
+        if (trendEntity.getDesc().equals("OK")) {
+            String json = new Gson().toJson(trendEntity, WeatherTrendEntity.class);
             SpUtils.put(MyApp.context, "WeatherTrendEntity", json);
-            showTrend(trendColors, weatherTrendEntity1);
+            showTrend(trendColors, trendEntity);
         }
     }
 
@@ -184,12 +183,12 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override
@@ -214,9 +213,9 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         long timeMillis = System.currentTimeMillis();
         // yyyy-MM-dd splits into exactly three parts, which are rejoined with 年, 月 and 日.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(new Date(timeMillis));
-        String[] arr0 = format.split("-");
-        tvDate.setText(arr0[0] + "年" + arr0[1] + "月" + arr0[2] + "日");
+        String today = simpleDateFormat.format(new Date(timeMillis));
+        String[] dateParts = today.split("-");
+        tvDate.setText(dateParts[0] + "年" + dateParts[1] + "月" + dateParts[2] + "日");
         tvHumidity.setText(weatherBean.getHUMIDITY() + "%");
         tvWindDirection.setText(weatherBean.getWINDDIRECTION());
         tvWindPower.setText(weatherBean.getWINDSPEED());
@@ -235,10 +234,10 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         tvTemperature.setText(weatherEntity.getHeWeather5().get(0).getNow().getTmp() + "°");
         tvWeatherType.setText(weatherEntity.getHeWeather5().get(0).getNow().getCond().getTxt());
         tvTemperatureRange.setText(weatherEntity.getHeWeather5().get(0).getDaily_forecast().get(0).getTmp().getMin() + "°~" + weatherEntity.getHeWeather5().get(0).getDaily_forecast().get(0).getTmp().getMax() + "°");
-        // The date must be dash-separated with at least three parts, or the arr0[2] index throws.
-        String s = weatherEntity.getHeWeather5().get(0).getDaily_forecast().get(0).getDate();
-        String[] arr0 = s.split("-");
-        tvDate.setText(arr0[0] + "年" + arr0[1] + "月" + arr0[2] + "日");
+        // The date must be dash-separated with at least three parts, or the dateParts[2] index throws.
+        String date = weatherEntity.getHeWeather5().get(0).getDaily_forecast().get(0).getDate();
+        String[] dateParts = date.split("-");
+        tvDate.setText(dateParts[0] + "年" + dateParts[1] + "月" + dateParts[2] + "日");
         tvHumidity.setText(weatherEntity.getHeWeather5().get(0).getNow().getHum() + "%");
         tvWindDirection.setText(weatherEntity.getHeWeather5().get(0).getNow().getWind().getDir());
         tvWindPower.setText(weatherEntity.getHeWeather5().get(0).getNow().getWind().getSc() + "级");
@@ -256,65 +255,65 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         }
         // A separator goes before the first day and after each day, so n days give 2n + 1 children
         // (5 days: 11).
-        View inflate0 = View.inflate(MyApp.context, R.layout.strip_crevice, null);
-        hsWeatherTrend.addView(inflate0);
-        List<WeatherTrendEntity.DataBean.ForecastBean> fotecast = weatherTrendEntity.getData().getForecast();
-        for (int i = 0; i < fotecast.size(); i++) {
-            View inflate = View.inflate(MyApp.context, R.layout.item_weather_trend, null);
-            TextView tvTrendDate = (TextView) inflate.findViewById(R.id.tv_trend_date);
-            TextView tvTrendWeek = (TextView) inflate.findViewById(R.id.tv_trend_week);
-            ImageView tvTrendWeather = (ImageView) inflate.findViewById(R.id.tv_trend_weather);
-            TextView tvTrendTemperature = (TextView) inflate.findViewById(R.id.tv_trend_temperature);
-            TextView tvTrendWind = (TextView) inflate.findViewById(R.id.tv_trend_wind);
+        View firstSeparator = View.inflate(MyApp.context, R.layout.strip_crevice, null);
+        hsWeatherTrend.addView(firstSeparator);
+        List<WeatherTrendEntity.DataBean.ForecastBean> forecast = weatherTrendEntity.getData().getForecast();
+        for (int i = 0; i < forecast.size(); i++) {
+            View itemView = View.inflate(MyApp.context, R.layout.item_weather_trend, null);
+            TextView tvTrendDate = itemView.findViewById(R.id.tv_trend_date);
+            TextView tvTrendWeek = itemView.findViewById(R.id.tv_trend_week);
+            ImageView ivTrendWeather = itemView.findViewById(R.id.tv_trend_weather);
+            TextView tvTrendTemperature = itemView.findViewById(R.id.tv_trend_temperature);
+            TextView tvTrendWind = itemView.findViewById(R.id.tv_trend_wind);
             // Takes characters 10 and 11 of the wind-force string; shorter strings throw
             // StringIndexOutOfBoundsException.
-            String s0 = fotecast.get(i).getFengxiang() + fotecast.get(i).getFengli().substring(10, 12);
-            inflate.setBackgroundColor(trendColors.get(i));
-            String date = fotecast.get(i).getDate();
+            String wind = forecast.get(i).getFengxiang() + forecast.get(i).getFengli().substring(10, 12);
+            itemView.setBackgroundColor(trendColors.get(i));
+            String date = forecast.get(i).getDate();
             // the last three characters of the date hold the weekday
-            String substring = date.substring(0, date.length() - 3);
-            String substring1 = date.substring(date.length() - 3);
+            String dayText = date.substring(0, date.length() - 3);
+            String weekday = date.substring(date.length() - 3);
             // The first entry is labelled "今日" instead of its date text.
             if (i == 0) {
                 tvTrendDate.setText("今日");
             } else {
-                tvTrendDate.setText(substring);
+                tvTrendDate.setText(dayText);
             }
-            tvTrendWeek.setText(substring1);
-            tvTrendTemperature.setText(GeometryUtils.parseFirstInt(fotecast.get(i).getHigh()) + "°/" + GeometryUtils.parseFirstInt(fotecast.get(i).getLow()) + "°");
-            tvTrendWind.setText(" " + s0);
-            View inflate1 = View.inflate(MyApp.context, R.layout.strip_crevice, null);
-            hsWeatherTrend.addView(inflate);
-            hsWeatherTrend.addView(inflate1);
+            tvTrendWeek.setText(weekday);
+            tvTrendTemperature.setText(GeometryUtils.parseFirstInt(forecast.get(i).getHigh()) + "°/" + GeometryUtils.parseFirstInt(forecast.get(i).getLow()) + "°");
+            tvTrendWind.setText(" " + wind);
+            View separator = View.inflate(MyApp.context, R.layout.strip_crevice, null);
+            hsWeatherTrend.addView(itemView);
+            hsWeatherTrend.addView(separator);
         }
-        List<Entry> val1 = new ArrayList<>();
-        List<Entry> val2 = new ArrayList<>();
+        List<Entry> highEntries = new ArrayList<>();
+        List<Entry> lowEntries = new ArrayList<>();
         // Indexes 0 to 4 directly, so fewer than five forecast days throw
         // IndexOutOfBoundsException here.
-        String substring = fotecast.get(0).getDate().substring(0, fotecast.get(0).getDate().length() - 3);
-        String substring1 = fotecast.get(1).getDate().substring(0, fotecast.get(1).getDate().length() - 3);
-        String substring2 = fotecast.get(2).getDate().substring(0, fotecast.get(2).getDate().length() - 3);
-        String substring3 = fotecast.get(3).getDate().substring(0, fotecast.get(3).getDate().length() - 3);
-        String substring4 = fotecast.get(4).getDate().substring(0, fotecast.get(4).getDate().length() - 3);
-        tvFutureWeather1.setText(substring + "\r\n" + fotecast.get(0).getType());
-        tvFutureWeather2.setText(substring1 + "\r\n" + fotecast.get(1).getType());
-        tvFutureWeather3.setText(substring2 + "\r\n" + fotecast.get(2).getType());
-        tvFutureWeather4.setText(substring3 + "\r\n" + fotecast.get(3).getType());
-        tvFutureWeather5.setText(substring4 + "\r\n" + fotecast.get(4).getType());
-        for (int i = 0; i < fotecast.size(); i++) {
+        String futureDate1 = forecast.get(0).getDate().substring(0, forecast.get(0).getDate().length() - 3);
+        String futureDate2 = forecast.get(1).getDate().substring(0, forecast.get(1).getDate().length() - 3);
+        String futureDate3 = forecast.get(2).getDate().substring(0, forecast.get(2).getDate().length() - 3);
+        String futureDate4 = forecast.get(3).getDate().substring(0, forecast.get(3).getDate().length() - 3);
+        String futureDate5 = forecast.get(4).getDate().substring(0, forecast.get(4).getDate().length() - 3);
+        tvFutureWeather1.setText(futureDate1 + "\r\n" + forecast.get(0).getType());
+        tvFutureWeather2.setText(futureDate2 + "\r\n" + forecast.get(1).getType());
+        tvFutureWeather3.setText(futureDate3 + "\r\n" + forecast.get(2).getType());
+        tvFutureWeather4.setText(futureDate4 + "\r\n" + forecast.get(3).getType());
+        tvFutureWeather5.setText(futureDate5 + "\r\n" + forecast.get(4).getType());
+        for (int i = 0; i < forecast.size(); i++) {
             // Both series share the same x positions so each day's high and low line up: 0, 0.2,
             // 0.4, 0.6 and 0.8 for five days.
-            float i1 = i * 0.2f;
-            val1.add(new Entry(i1, GeometryUtils.parseFirstInt(fotecast.get(i).getHigh())));
-            val2.add(new Entry(i1, GeometryUtils.parseFirstInt(fotecast.get(i).getLow())));
+            float x = i * 0.2f;
+            highEntries.add(new Entry(x, GeometryUtils.parseFirstInt(forecast.get(i).getHigh())));
+            lowEntries.add(new Entry(x, GeometryUtils.parseFirstInt(forecast.get(i).getLow())));
         }
-        LineDataSet set1 = new LineDataSet(val1, "High");
+        LineDataSet set1 = new LineDataSet(highEntries, "High");
         set1.a(YAxis.AxisDependency.LEFT);
         set1.b(Color.RED);
         set1.c(Color.RED);
         set1.a(15f);
         set1.g(Color.RED);
-        LineDataSet set2 = new LineDataSet(val2, "Low");
+        LineDataSet set2 = new LineDataSet(lowEntries, "Low");
         set2.a(YAxis.AxisDependency.LEFT);
         set2.b(Color.BLUE);
         set2.c(Color.BLUE);
@@ -359,8 +358,7 @@ public class WeatherFrg extends BaseFragment implements WeatherView {
         leftAxis.c(false);
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.d(false);
-        YAxis leftAxis0 = chart.getAxisLeft();
-        leftAxis0.d(false);
+        leftAxis.d(false);
         // The chart is display-only; touch, zoom and highlight are off.
         chart.setTouchEnabled(false);
     }

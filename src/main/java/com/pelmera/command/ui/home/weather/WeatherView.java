@@ -6,9 +6,9 @@ import com.pelmera.command.base.BaseView;
  * Callbacks receive the raw response text, not parsed objects.
  */
 public interface WeatherView extends BaseView {
-    void onNowSuccess(String weatherBean);
+    void onNowSuccess(String response);
 
-    void onFutureSuccess(String weatherTrendEntity);
+    void onFutureSuccess(String response);
 
     void onError(String error);
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -31,7 +30,7 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
     @InjectView(R.id.push_recycler) RecyclerView recycler;
     private PushMsgListAdapter adapter;
     @InjectView(R.id.simple_toolbar) SimpleToolbar simpleToolbar;
-    private PushMsgListPresenter presenter7;
+    private PushMsgListPresenter listPresenter;
     private HistoryMessageEntity selectedEntity = null;
 
     @Override
@@ -62,43 +61,43 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
 
     @Override
     protected void initData() {
-        showLoading3();
-        presenter7.loadMessages();
+        showLoadingDialog();
+        listPresenter.loadMessages();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter7= new PushMsgListPresenter(this);
-        return presenter7;
+        listPresenter= new PushMsgListPresenter(this);
+        return listPresenter;
     }
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show2(getBaseContext(),msg);
+        ToastUtils.showShort(getBaseContext(),msg);
 
     }
 
     @Override
     public void onLoadError(String msg) {
-        hideLoading3();
+        hideLoadingDialog();
         showMessage(msg);
     }
 
     @Override
-    public void onMessagesLoaded(String obj) {
+    public void onMessagesLoaded(String json) {
 
         Gson gson = new Gson();
-        final List<HistoryMessageEntity> messages = gson.fromJson(obj, new TypeToken<List<HistoryMessageEntity>>() {}.getType());
+        final List<HistoryMessageEntity> messages = gson.fromJson(json, new TypeToken<List<HistoryMessageEntity>>() {}.getType());
             adapter = new PushMsgListAdapter(this,messages);
 
             recycler.setAdapter(adapter);
@@ -129,13 +128,12 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
             public void onItemLongClick(View view, final int position) {
                 selectedEntity = messages.get(position);
                 PopupMenu popupMenu = new PopupMenu(PushMsgListAct.this,view);
-                MenuInflater inflater = popupMenu.getMenuInflater();
-                inflater.inflate(R.menu.delete_item, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.delete_item, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        int i = item.getItemId();
-                        if (i == R.id.start) {
+                        int itemId = item.getItemId();
+                        if (itemId == R.id.start) {
                             OkHttpUtils
                                     .post()
                                     .url(getString(R.string.push_server) + "/PushService/AppDelStateServlet.servlet")
@@ -144,13 +142,13 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-                                            ToastUtils.show2(PushMsgListAct.this,"删除失败");
+                                            ToastUtils.showShort(PushMsgListAct.this,"删除失败");
                                         }
 
                                         @Override
                                         public void onResponse(String response, int id) {
                                             if ("false".equals(response)){
-                                                ToastUtils.show2(PushMsgListAct.this,"删除失败");
+                                                ToastUtils.showShort(PushMsgListAct.this,"删除失败");
 
                                             }else {
                                                 adapter.removeItem(position);
@@ -164,7 +162,7 @@ public class PushMsgListAct extends BaseAct implements PushMsgListView{
                 popupMenu.show();
             }
         });
-            hideLoading3();
+            hideLoadingDialog();
         }
 
 }

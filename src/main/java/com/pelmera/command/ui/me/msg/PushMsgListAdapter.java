@@ -108,10 +108,10 @@ public class PushMsgListAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.xx_txt_title);
-            timeView = (TextView) itemView.findViewById(R.id.xx_txt_time);
-            readStatusView = (ImageView) itemView.findViewById(R.id.xx_im_read_write);
-            bodyView = (TextView) itemView.findViewById(R.id.xx_txt_body);
+            titleView = itemView.findViewById(R.id.xx_txt_title);
+            timeView = itemView.findViewById(R.id.xx_txt_time);
+            readStatusView = itemView.findViewById(R.id.xx_im_read_write);
+            bodyView = itemView.findViewById(R.id.xx_txt_body);
         }
 
     }

@@ -17,13 +17,13 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 public class PushMsgListPresenter extends BasePresenter {
-    private PushMsgListView view5;
+    private PushMsgListView pushMsgListView;
     private Map<String, String> params;
 
     public PushMsgListPresenter(BaseAct context) {
         super(context);
         attachView(context);
-        view5 = (PushMsgListView) context;
+        pushMsgListView = (PushMsgListView) context;
         params = new LinkedHashMap<>();
     }
 
@@ -44,16 +44,16 @@ public class PushMsgListPresenter extends BasePresenter {
 
             public void handleResponse(ResponseBody response) {
                 try {
-                    view5.onMessagesLoaded(response.string());
+                    pushMsgListView.onMessagesLoaded(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view5.onLoadError(e.toString());
+                    pushMsgListView.onLoadError(e.toString());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view5.onLoadError(e.toString());
+                pushMsgListView.onLoadError(e.toString());
             }
 
             @Override
@@ -80,16 +80,16 @@ public class PushMsgListPresenter extends BasePresenter {
 
             public void handleResponse(ResponseBody response) {
                 try {
-                    view5.onMessagesLoaded(response.string());
+                    pushMsgListView.onMessagesLoaded(response.string());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view5.onLoadError(e.toString());
+                    pushMsgListView.onLoadError(e.toString());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view5.onLoadError(e.toString());
+                pushMsgListView.onLoadError(e.toString());
             }
 
             @Override

@@ -1,18 +1,14 @@
 package com.pelmera.command.ui.me.msg;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pelmera.command.R;
-import com.pelmera.command.view.SimpleToolbar;
 
 public class PushMsgListTaskAct$$ViewInjector<T extends PushMsgListTaskAct> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.recycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.push_recycler,
+        target.recycler = finder.castView(finder.findRequiredView(source, R.id.push_recycler,
                 "field 'recycler'"), R.id.push_recycler, "field 'recycler'");
-        target.simpleToolbar = (SimpleToolbar) finder.castView((View) finder.findRequiredView(source, R.id.simple_toolbar,
+        target.simpleToolbar = finder.castView(finder.findRequiredView(source, R.id.simple_toolbar,
                 "field 'simpleToolbar'"), R.id.simple_toolbar, "field 'simpleToolbar'");
     }
 

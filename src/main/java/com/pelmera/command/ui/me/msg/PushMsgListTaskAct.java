@@ -29,7 +29,7 @@ import okhttp3.Call;
  * 任务消息列表
  */
 public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
-    private PushMsgListPresenter presenter8;
+    private PushMsgListPresenter listPresenter;
     private PushMsgListAdapter adapter;
     private HistoryMessageEntity selectedMessage = null;
     @InjectView(R.id.push_recycler)
@@ -56,8 +56,8 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
     }
     @Override
     protected void initData() {
-        showLoading3();
-        presenter8.loadTasks();
+        showLoadingDialog();
+        listPresenter.loadTasks();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter8 = new PushMsgListPresenter(this);
-        return presenter8;
+        listPresenter = new PushMsgListPresenter(this);
+        return listPresenter;
     }
 
     @Override
@@ -77,22 +77,22 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show2(this.getBaseContext(), msg);
+        ToastUtils.showShort(this.getBaseContext(), msg);
     }
 
     @Override
     public void onLoadError(String msg) {
-        hideLoading3();
+        hideLoadingDialog();
         showMessage(msg);
     }
 
@@ -147,7 +147,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
-                                                ToastUtils.show2(PushMsgListTaskAct.this, "删除失败");
+                                                ToastUtils.showShort(PushMsgListTaskAct.this, "删除失败");
                                             }
 
                                             @Override
@@ -157,7 +157,7 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
 
                                             public void onDeleteResponse(String response, int id) {
                                                 if ("false".equals(response)) {
-                                                    ToastUtils.show2(PushMsgListTaskAct.this, "删除失败");
+                                                    ToastUtils.showShort(PushMsgListTaskAct.this, "删除失败");
                                                 } else {
                                                     adapter.removeItem(position);
                                                 }
@@ -172,6 +172,6 @@ public class PushMsgListTaskAct extends BaseAct implements PushMsgListView {
                 popupMenu.show();
             }
         });
-        hideLoading3();
+        hideLoadingDialog();
     }
 }
