@@ -15,17 +15,17 @@ public class CircleDrawer {
      * These graphics are static and shared by every call, so each call overwrites the previous
      * one's.
      */
-    private static Graphic circleGraphic;
+    private static Graphic centreMarkerGraphic;
     private static Graphic outlineGraphic;
 
-    public static void drawCircle(Point centerPt, double radiusInMeters, GraphicsLayer dynamicGraphic, Drawable drawable,int color) {
+    public static void drawCircle(Point centerPt, double radius, GraphicsLayer layer, Drawable drawable,int color) {
         PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(drawable);
-        circleGraphic = new Graphic(centerPt, pictureMarkerSymbol);
+        centreMarkerGraphic = new Graphic(centerPt, pictureMarkerSymbol);
 
-        Point[] points = buildCirclePoints(centerPt, radiusInMeters);
+        Point[] points = buildCirclePoints(centerPt, radius);
         Polyline circleLine = new Polyline();
         // When the radius is not positive, no outline is built and nothing is drawn.
-        if (radiusInMeters > 0) {
+        if (radius > 0) {
             // Each segment is its own path: 49 segments between neighbours, plus the closing one,
             // give 50 separate paths.
             for (int i = 1; i < points.length; i++) {
@@ -36,7 +36,7 @@ public class CircleDrawer {
             circleLine.lineTo(points[0]);
             SimpleLineSymbol lineSymbol = new SimpleLineSymbol(color, 2, SimpleLineSymbol.STYLE.SOLID);
             outlineGraphic = new Graphic(circleLine, lineSymbol);
-            dynamicGraphic.addGraphics(new Graphic[] { circleGraphic, outlineGraphic });
+            layer.addGraphics(new Graphic[] { centreMarkerGraphic, outlineGraphic });
         }
     }
 
@@ -47,7 +47,7 @@ public class CircleDrawer {
      */
     private static Point[] buildCirclePoints(Point center, double radius) {
         int iterations = 50;
-        double phi = (2.0D * 3.141592653589793D);
+        double phi = 2.0D * Math.PI;
         Point[] points = new Point[iterations];
         for (double i = 0.0D; i < iterations; i += 1.0D) {
             double theta = phi * i / iterations;
@@ -55,8 +55,7 @@ public class CircleDrawer {
             double yOffsetUnit = Math.cos(theta);
             double x = center.getX() + xOffsetUnit * radius;
             double y = center.getY() + yOffsetUnit * radius;
-            Point point = new Point(x, y);
-            points[((int)i)] = point;
+            points[((int)i)] = new Point(x, y);
         }
         return points;
     }

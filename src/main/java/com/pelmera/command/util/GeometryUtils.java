@@ -16,14 +16,14 @@ public class GeometryUtils {
      */
     public static String join(long[] ids) {
 
-        StringBuffer sql = new StringBuffer();
+        StringBuffer joined = new StringBuffer();
 
         for (int i = 0; i < ids.length - 1; i++) {
-            sql.append(ids[i] + "-");
+            joined.append(ids[i] + "-");
         }
-        sql.append(ids[ids.length - 1]);
+        joined.append(ids[ids.length - 1]);
 
-        return sql.toString();
+        return joined.toString();
     }
 
     /**
@@ -64,8 +64,7 @@ public class GeometryUtils {
             double yOffsetUnit = Math.cos(theta);
             double x = center.getX() + xOffsetUnit * radius;
             double y = center.getY() + yOffsetUnit * radius;
-            Point p = new Point(x, y);
-            points[(int) i] = p;
+            points[(int) i] = new Point(x, y);
         }
         return points;
     }

@@ -1,6 +1,7 @@
 package com.pelmera.command.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +31,7 @@ public class SimpleToolbar extends LinearLayout {
         TextView title = new TextView(getContext());
         title.setId(id);
         title.setText(text);
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
         title.setPadding(24, 24, 24, 24);
         addView(title, new LayoutParams(weight == 0 ? LayoutParams.WRAP_CONTENT : 0, LayoutParams.WRAP_CONTENT, weight));

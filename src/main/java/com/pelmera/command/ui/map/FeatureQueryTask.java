@@ -139,16 +139,15 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
                 // Ids are joined with "-": "12-40-7" becomes {12, 40, 7}. An empty part, a
                 // non-numeric part or a value outside int range throws NumberFormatException,
                 // which is not caught here.
-                String[] param = qparam[1].split("-");
-                long[] id_list = new long[param.length];
-                for (int i = 0; i < param.length; i++) {
-                    id_list[i] = (long)Integer.valueOf(param[i]);
+                String[] idParts = qparam[1].split("-");
+                long[] id_list = new long[idParts.length];
+                for (int i = 0; i < idParts.length; i++) {
+                    id_list[i] = Integer.valueOf(idParts[i]);
                 }
                 qparams.setObjectIds(id_list);
                 break;
             case "text":
-                String arrStr = qparam[1];
-                qparams.setText(arrStr);
+                qparams.setText(qparam[1]);
                 break;
             case "where":
                 qparams.setWhere(qparam[1]);
@@ -164,9 +163,9 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
             // constructor.
             Point pt = this.identifier.getLocation();
             this.searchCentre = pt;
-            Polygon buffer_pnt = new Polygon();
-            GeometryUtils.setCircle(pt, this.searchDistance, buffer_pnt);
-            qparams.setGeometry(buffer_pnt);
+            Polygon bufferPolygon = new Polygon();
+            GeometryUtils.setCircle(pt, this.searchDistance, bufferPolygon);
+            qparams.setGeometry(bufferPolygon);
         }
         QueryTask query = new QueryTask(qparam[2]);
 
@@ -174,8 +173,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
 
         // Any exception from the query is printed and turned into a null result.
         try {
-            FeatureResult results = query.execute(qparams);
-            return results;
+            return query.execute(qparams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,24 +206,23 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
             for (Object element : results) {
                 if (element instanceof Feature) {
                     Feature feature = (Feature) element;
-                    Point pptt = null;
-                    Graphic gs = null;
+                    Point anchorPoint = null;
+                    Graphic graphic = null;
                     // Tags each feature with its query type. IdentifyCallout reads "tcid" back as
                     // an Integer to choose the detail screen, so this value must stay an int.
                     feature.getAttributes().put("tcid", this.queryType);
                     if (feature.getGeometry().getType() == Geometry.Type.POINT) {
                         Point pt = (Point) feature.getGeometry();
-                        pptt = pt;
-                        PictureMarkerSymbol psm1 = new PictureMarkerSymbol();
+                        anchorPoint = pt;
+                        PictureMarkerSymbol pictureSymbol = new PictureMarkerSymbol();
                         // Point types 2, 3, 4, 6, 7, 26 and 27 get their own symbol below. Every
                         // other type, and a camera whose TYPE is not 1 or 2, keeps the plain marker.
-                        gs = new Graphic(pt, sms, feature.getAttributes());
+                        graphic = new Graphic(pt, sms, feature.getAttributes());
                         switch (this.queryType) {
                             case 3:
                                 // atmosphere monitoring
-                                psm1 = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.dqjc));
-                                Graphic g_det = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_det;
+                                pictureSymbol = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.dqjc));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             case 4:
                                 int type_camera = 0;
@@ -239,51 +236,44 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
                                     // Camera icons are scaled to half size: red for TYPE 1, blue
                                     // for TYPE 2.
                                     bitmap = BitmapUtils.scaleBitmap(this.context, R.mipmap.camera_red, 0.5F, 0.5F);
-                                    PictureMarkerSymbol psm2 = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
-                                    Graphic g_camera = new Graphic(pt, psm2, feature.getAttributes());
-                                    gs = g_camera;
+                                    PictureMarkerSymbol cameraSymbol = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
+                                    graphic = new Graphic(pt, cameraSymbol, feature.getAttributes());
                                 } else if (type_camera == 2) {
                                     bitmap = BitmapUtils.scaleBitmap(this.context, R.mipmap.camera_blue, 0.5F, 0.5F);
-                                    PictureMarkerSymbol psm3 = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
-                                    Graphic g_camera = new Graphic(pt, psm3, feature.getAttributes());
-                                    gs = g_camera;
+                                    PictureMarkerSymbol cameraSymbol = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
+                                    graphic = new Graphic(pt, cameraSymbol, feature.getAttributes());
                                 }
                                 break;
                             case 6:
                                 // sewage outlet
-                                psm1 = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.wsjk));
-                                Graphic g_sewage = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_sewage;
+                                pictureSymbol = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.wsjk));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             case 7:
                                 // high point
-                                psm1 = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.gdjk));
-                                Graphic g_high = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_high;
+                                pictureSymbol = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.gdjk));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             case 27:
                                 // supplies
-                                psm1 = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.yjwzcc));
-                                Graphic g_del = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_del;
+                                pictureSymbol = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.yjwzcc));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             case 26:
                                 // combustible gas
                                 bitmap = BitmapUtils.scaleBitmap(this.context, R.mipmap.combustible_gas, 0.2F, 0.2F);
-                                psm1 = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
-                                Graphic g_combustible = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_combustible;
+                                pictureSymbol = new PictureMarkerSymbol(new BitmapDrawable(bitmap));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             case 2:
                                 // meteorological station
-                                psm1 = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.qxz));
-                                Graphic g_atmosphere = new Graphic(pt, psm1, feature.getAttributes());
-                                gs = g_atmosphere;
+                                pictureSymbol = new PictureMarkerSymbol(this.context.getResources().getDrawable(R.mipmap.qxz));
+                                graphic = new Graphic(pt, pictureSymbol, feature.getAttributes());
                                 break;
                             default:
                                 break;
                         }
-                        this.resultLayer.addGraphic(gs);
+                        this.resultLayer.addGraphic(graphic);
                         envelope.merge(pt);
 
                     } else if (feature.getGeometry().getType() == Geometry.Type.POLYGON) {
@@ -306,7 +296,7 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
                             envelope.merge(polygon.getPoint(i));
                         }
 
-                        pptt = polygon.getPoint(0);
+                        anchorPoint = polygon.getPoint(0);
                     } else if (feature.getGeometry().getType() == Geometry.Type.POLYLINE) {
                         Polyline polyline = null;
 
@@ -328,20 +318,19 @@ public class FeatureQueryTask extends AsyncTask<String,Void,FeatureResult> {
                             envelope.merge(polyline.getPoint(i));
                         }
 
-                        pptt = polyline.getPoint(0);
+                        anchorPoint = polyline.getPoint(0);
                     }
 
                     // With exactly one result, its callout is opened automatically at the anchor's
                     // screen position. The break ends the loop either way.
                     if (results.featureCount() == 1) {
                         try {
-                            Thread.currentThread();
                             // This pauses the current thread for 500 ms; onPostExecute runs on the
                             // UI thread.
                             Thread.sleep(500L);
-                            Point pointDraw = this.mapView.toScreenPoint(pptt);
-                            if (!pointDraw.isEmpty()) {
-                                this.identifier.identify((float) pointDraw.getX(), (float) pointDraw.getY());
+                            Point screenPoint = this.mapView.toScreenPoint(anchorPoint);
+                            if (!screenPoint.isEmpty()) {
+                                this.identifier.identify((float) screenPoint.getX(), (float) screenPoint.getY());
                                 break;
                             }
                         } catch ( Exception e) {

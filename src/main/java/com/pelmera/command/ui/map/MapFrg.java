@@ -30,7 +30,7 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
     /**
      * 为 true 时下一次查询只查点选位置周边（IdentifyCallout 的“周边”设置）
      */
-    public boolean loading;
+    public boolean searchAround;
 
     private MapView mapView;
     private GraphicsLayer resultLayer;
@@ -88,15 +88,15 @@ public class MapFrg extends BaseFragment implements QueryCallback, SearchPopup.S
             showLoadingDialog();
         }
         for (Integer id : ids) {
-            new FeatureQueryTask(loading, QUERY_TYPES[id], identifyCallout, getContext(), this, resultLayer, mapView)
+            new FeatureQueryTask(searchAround, QUERY_TYPES[id], identifyCallout, getContext(), this, resultLayer, mapView)
                     .execute("where", "1=1", urls[id]);
         }
-        loading = false;
+        searchAround = false;
     }
 
     @Override
     public void onBackClicked() {
-        loading = false;
+        searchAround = false;
     }
 
     @Override

@@ -211,10 +211,10 @@ public class MapFrgTest {
         assertTrue(map.getCallout().isShowing());
 
         map.findViewById(R.id.bt_around).performClick();
-        assertTrue(frg.loading);
+        assertTrue(frg.searchAround);
         assertFalse(map.getCallout().isShowing());
         search(STATION, CAMERA);
-        assertFalse(frg.loading);
+        assertFalse(frg.searchAround);
 
         // per category: a marker at the tapped point and a 50-segment outline, then the one result inside
         List<Graphic> drawn = graphics();

@@ -70,9 +70,9 @@ public class IdentifyCallout {
     private void initView(){
         contentView =
                 (ViewGroup) View.inflate(context, R.layout.identify_callout_content, null);
-        infoText = (TextView) this.contentView
+        infoText = this.contentView
                 .findViewById(R.id.tv_information);
-        nameText = (TextView) this.contentView
+        nameText = this.contentView
                 .findViewById(R.id.tv_name);
         aroundButton = contentView.findViewById(R.id.bt_around);
         detailButton = contentView.findViewById(R.id.bt_xiangqing);
@@ -101,8 +101,7 @@ public class IdentifyCallout {
         searchGraphic(x,y);
         if (selectedGraphic != null){
             // The callout is anchored at the tapped point, not at the graphic's own geometry.
-            Point pp = this.mapView.toMapPoint(x, y);
-            showCallout(this.callout, this.selectedGraphic, pp);
+            showCallout(this.callout, this.selectedGraphic, this.mapView.toMapPoint(x, y));
         }
     }
 
@@ -116,13 +115,13 @@ public class IdentifyCallout {
             // Feature and graphics layers are searched in getLayers() order until one has a
             // graphic at the point; the result is null if none has. Other layer kinds are skipped.
             for (int i = 0; i < len && graphic == null; ++i) {
-                Layer layer2 = layers[i];
-                if (layer2 != null) {
-                    if (layer2 instanceof ArcGISFeatureLayer) {
-                        graphic = findFeatureGraphic((ArcGISFeatureLayer) layer2, x, y);
+                Layer layer = layers[i];
+                if (layer != null) {
+                    if (layer instanceof ArcGISFeatureLayer) {
+                        graphic = findFeatureGraphic((ArcGISFeatureLayer) layer, x, y);
                         this.selectedGraphic = graphic;
-                    } else if (layer2 instanceof GraphicsLayer) {
-                        graphic = findLayerGraphic((GraphicsLayer) layer2, x, y);
+                    } else if (layer instanceof GraphicsLayer) {
+                        graphic = findLayerGraphic((GraphicsLayer) layer, x, y);
                         this.selectedGraphic = graphic;
                     }
                 }
@@ -132,20 +131,18 @@ public class IdentifyCallout {
 
     private Graphic findFeatureGraphic(ArcGISFeatureLayer layer, float x, float y) {
         // Hit test with a 10-pixel tolerance, returning at most one graphic ID.
-        int[] gp = layer.getGraphicIDs(x, y, 10, 1);
-        if (null != gp && gp.length != 0) {
-            Graphic graphic = layer.getGraphic(gp[0]);
-            return graphic;
+        int[] graphicIds = layer.getGraphicIDs(x, y, 10, 1);
+        if (null != graphicIds && graphicIds.length != 0) {
+            return layer.getGraphic(graphicIds[0]);
         } else {
             return null;
         }
     }
 
     private Graphic findLayerGraphic(GraphicsLayer layer, float x, float y) {
-        int[] gp = layer.getGraphicIDs(x, y, 10, 1);
-        if (null != gp && gp.length != 0) {
-            Graphic graphic = layer.getGraphic(gp[0]);
-            return graphic;
+        int[] graphicIds = layer.getGraphicIDs(x, y, 10, 1);
+        if (null != graphicIds && graphicIds.length != 0) {
+            return layer.getGraphic(graphicIds[0]);
         } else {
             return null;
         }
@@ -176,7 +173,7 @@ public class IdentifyCallout {
             @Override
             public void onClick(View v) {
                 // 开启搜索框，显示周边资源
-                fragment.loading = true;
+                fragment.searchAround = true;
                 fragment.showSearchDialog();
                 IdentifyCallout.this.callout.hide();
             }

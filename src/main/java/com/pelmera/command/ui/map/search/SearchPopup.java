@@ -62,21 +62,21 @@ public class SearchPopup extends PopupWindow {
 
     private void initViews() {
         inflater = LayoutInflater.from(context);
-        queryButton = (Button) getContentView().findViewById(R.id.pop_bt_query);
-        tagFlowLayout = (TagFlowLayout) getContentView().findViewById(R.id.pop_tag_flow);
-        toolbar = (SimpleToolbar) getContentView().findViewById(R.id.simple_toolbar);
+        queryButton = getContentView().findViewById(R.id.pop_bt_query);
+        tagFlowLayout = getContentView().findViewById(R.id.pop_tag_flow);
+        toolbar = getContentView().findViewById(R.id.simple_toolbar);
         initToolbar();
         // A tag's position in tagNames is also the id reported for it on query.
         tagFlowLayout.setAdapter(new TagAdapter<String>(tagNames) {
 
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
-                return createTagView(parent, position, s);
+            public View getView(FlowLayout parent, int position, String tagName) {
+                return createTagView(parent, position, tagName);
             }
 
-            public View createTagView(FlowLayout parent, int position, String s) {
+            public View createTagView(FlowLayout parent, int position, String tagName) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_search_table,  tagFlowLayout, false);
-                tv.setText(s);
+                tv.setText(tagName);
                 return tv;
             }
         });
@@ -141,7 +141,7 @@ public class SearchPopup extends PopupWindow {
      * onIdsSelected receives tag positions into tagNames.
      */
     public interface SearchListener {
-        void onIdsSelected(ArrayList<Integer> id);
+        void onIdsSelected(ArrayList<Integer> ids);
         void onBackClicked();
 
     }
