@@ -212,8 +212,7 @@ public class PlayerComponentApi
         StatFs statFs = new StatFs(sdcard);
         long blockSize = statFs.getBlockSize();
         long blocks = statFs.getAvailableBlocks();
-        long availableSpare = (blocks * blockSize);
-        return availableSpare;
+        return blocks * blockSize;
 
     }
 

@@ -27,16 +27,16 @@ public class PlayerWindowListener extends a{
 
         // A code that is null or not an integer is reported as 0 after its stack trace is printed,
         // so listeners cannot tell it apart from a real 0.
-        int _code = 0;
+        int resultCode = 0;
         try
         {
-            _code = Integer.valueOf(code);
+            resultCode = Integer.valueOf(code);
         }
         catch (NumberFormatException e)
         {
             e.printStackTrace();
         }
-        mManager.getListener().onPlayerResult(mIndex, _code, resultFrom);
+        mManager.getListener().onPlayerResult(mIndex, resultCode, resultFrom);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TalkController {
 	 */
 	public TalkController(JsonPayload init) {
 		talker = new a();
-		b data = new b(init.toJson2());
+		b data = new b(init.toJson());
 		talker.a(data);
 	}
 

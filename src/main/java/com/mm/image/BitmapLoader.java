@@ -90,13 +90,13 @@ public class BitmapLoader {
 		return d.getBitmap();
 	}
 
-	public static Bitmap getBitmap(Context ctx, String aniName) {
-		if (aniName == null)
+	public static Bitmap getBitmap(Context ctx, String name) {
+		if (name == null)
 			return null;
 		if (useCache)
-			return BitmapCache.getInstance().getBitmap(ctx, aniName);
+			return BitmapCache.getInstance().getBitmap(ctx, name);
 		else
-			return loadBitmap(ctx, aniName);
+			return loadBitmap(ctx, name);
 	}
 
 	public static int getResourceId(String id, Context ctx) {
@@ -112,10 +112,10 @@ public class BitmapLoader {
 	public static String ensurePngSuffix(String path) {
 		if (path == null)
 			return null;
-		String temp = path.toLowerCase();
+		String lowerPath = path.toLowerCase();
 		// The match is case-insensitive and anywhere in the path, so "a.PNG" and "a.png.bak" stay
 		// unchanged.
-		int index = temp.indexOf(".png");
+		int index = lowerPath.indexOf(".png");
 		if (index == -1)
 			path += ".png";
 		return path;

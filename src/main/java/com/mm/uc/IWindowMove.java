@@ -14,10 +14,11 @@ public interface IWindowMove {
                          float distanceX, float distanceY, IWindowListener.Direction dir);
 
     /**
-     * x and y are the release velocity; isflick tells whether the drag ended in a fling.
+     * velocityX and velocityY are the release velocity; isflick tells whether the drag ended in a
+     * fling.
      */
     boolean onCellMoveEnd(CellWindow cellwin, MotionEvent downEvent, MotionEvent upEvent,
-                          float x, float y, IWindowListener.Direction dir, boolean isflick);
+                          float velocityX, float velocityY, IWindowListener.Direction dir, boolean isflick);
 
     boolean onCellDown(CellWindow cellwin, MotionEvent event);
 }

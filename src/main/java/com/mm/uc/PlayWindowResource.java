@@ -3,6 +3,7 @@ package com.mm.uc;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class PlayWindowResource implements IResource{
 	
 	Context mContext;
 	
-	int  mMovePolicy=0;
+	int  mMoveFlag=0;
 	boolean mToolbarOnTop=false;
 	
 	
@@ -150,11 +151,11 @@ public class PlayWindowResource implements IResource{
 	}
 
 	public void tryReadWindowPolicyProperty (Context c,AttributeSet attrs){
-		mMovePolicy=getIntByString(BitmapLoader.getAttributeValue(attrs, "Win_MoveFlag"), 0);
-		String toolbartoptop=BitmapLoader.getAttributeValue(attrs, "Win_ToolbarPos");
+		mMoveFlag=getIntByString(BitmapLoader.getAttributeValue(attrs, "Win_MoveFlag"), 0);
+		String toolbarPos=BitmapLoader.getAttributeValue(attrs, "Win_ToolbarPos");
 		// Only "top", in any case, puts the toolbar on top. A missing or other value leaves it at
 		// the bottom.
-		if(toolbartoptop!=null&&toolbartoptop.compareToIgnoreCase("top")==0){
+		if(toolbarPos!=null&&toolbarPos.compareToIgnoreCase("top")==0){
 			mToolbarOnTop=true;
 		}else{
 			mToolbarOnTop=false;
@@ -163,7 +164,7 @@ public class PlayWindowResource implements IResource{
 
 	@Override
 	public int getWindowMoveFlag() {
-		return mMovePolicy;
+		return mMoveFlag;
 	}
 
 	@Override
@@ -203,8 +204,8 @@ public class PlayWindowResource implements IResource{
 	 * An entry under a caller-chosen key takes priority over the indexed defaults in
 	 * getBtnImageID.
 	 */
-	public void setToolbarImage(String idstring,int oid){
-		mBtnimage.put(idstring, oid);
+	public void setToolbarImage(String idstring,int imageId){
+		mBtnimage.put(idstring, imageId);
 	}
 
 	
@@ -248,21 +249,21 @@ public class PlayWindowResource implements IResource{
 			}
 		}
 
-		String isTextMarquee=BitmapLoader.getAttributeValue(attrs, "DH_Toolbar_TextMarquee");
+		String textMarquee=BitmapLoader.getAttributeValue(attrs, "DH_Toolbar_TextMarquee");
 		// Defaults to 1, so the marquee is on unless the attribute is 0 or negative. Any value
 		// this parser cannot read also falls back to on.
-		int DH_Toolbar_TextMarquee= getIntByString(isTextMarquee, 1);
-		if(DH_Toolbar_TextMarquee>0){
+		int marqueeFlag= getIntByString(textMarquee, 1);
+		if(marqueeFlag>0){
 			isToolbarMarquee=true;
 		}else{
 			isToolbarMarquee=false;
 		}
 		
 
-		String btnpaddingright= BitmapLoader.getAttributeValue(attrs, "DH_Text_PaddingLeft");
-		mIDTextMarginLeft=getResourceID(btnpaddingright, c);
+		String textPaddingLeft= BitmapLoader.getAttributeValue(attrs, "DH_Text_PaddingLeft");
+		mIDTextMarginLeft=getResourceID(textPaddingLeft, c);
 		if(mIDTextMarginLeft == 0){
-			mTextMarginLeft=getIntByString(btnpaddingright, 0);
+			mTextMarginLeft=getIntByString(textPaddingLeft, 0);
 		}
 	}
 
@@ -273,10 +274,10 @@ public class PlayWindowResource implements IResource{
 	 * an ID) or for a name that does not resolve. With no default type given, the name must carry
 	 * its type, for example "drawable/foo". The Context argument is not used.
 	 */
-	public int getResourceID(String isName,Context c){
-		if(isName==null||isName.matches("[-+]?[0-9]+")) return 0;
+	public int getResourceID(String name,Context c){
+		if(name==null||name.matches("[-+]?[0-9]+")) return 0;
 
-		return mContext.getResources().getIdentifier(isName, null, mContext.getPackageName());
+		return mContext.getResources().getIdentifier(name, null, mContext.getPackageName());
 	}
 
 	/**
@@ -301,19 +302,16 @@ public class PlayWindowResource implements IResource{
 	 * A known idstring wins over the normal and focus defaults. The default lookups rely on the
 	 * six keys stored by tryReadToolbarImageProperty.
 	 */
-	private int getBtnImageID(String idstring,boolean isNormal,String nomrstr,String focus ){
+	private int getBtnImageID(String idstring,boolean isNormal,String normalKey,String focusKey ){
 
 		if(idstring!=null&&mBtnimage.containsKey(idstring)){
-			int iid= mBtnimage.get(idstring);
-			return iid;
+			return mBtnimage.get(idstring);
 		}
 
 		if(isNormal){
-			int iid= mBtnimage.get(nomrstr);
-			return iid;
+			return mBtnimage.get(normalKey);
 		}
-		int iid1= mBtnimage.get(focus);
-		return iid1;
+		return mBtnimage.get(focusKey);
 	}
 
 	@Override
@@ -543,14 +541,11 @@ public class PlayWindowResource implements IResource{
 		if(valuestr==null) return dv;
 		
 		if(valuestr.indexOf("dip")!=-1){
-			String sub1=valuestr.replace("dip", "");
-			return dip2px(mContext, Float.valueOf(sub1));
+			return dip2px(mContext, Float.valueOf(valuestr.replace("dip", "")));
 		}else if(valuestr.indexOf("dp")!=-1){
-			String sub1=valuestr.replace("dp", "");
-			return dp2px(mContext, Float.valueOf(sub1));
+			return dp2px(mContext, Float.valueOf(valuestr.replace("dp", "")));
 		}else if(valuestr.indexOf("sp")!=-1){
-			String sub1=valuestr.replace("sp", "");
-			valuestr=sub1;
+			valuestr=valuestr.replace("sp", "");
 		}
 
 		try{
@@ -569,11 +564,9 @@ public class PlayWindowResource implements IResource{
 		if(valuestr==null) return dv;
 		
 		if(valuestr.indexOf("dip")!=-1){
-			String sub1=valuestr.replace("dip", "");
-			return dip2px(mContext, Float.valueOf(sub1));
+			return dip2px(mContext, Float.valueOf(valuestr.replace("dip", "")));
 		}else if(valuestr.indexOf("dp")!=-1){
-			String sub1=valuestr.replace("dp", "");
-			return dp2px(mContext, Float.valueOf(sub1));
+			return dp2px(mContext, Float.valueOf(valuestr.replace("dp", "")));
 		}
 
 		try{
@@ -598,9 +591,9 @@ public class PlayWindowResource implements IResource{
 	 * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
 	 */
 	public int dp2px(Context context, float dpValue){
-	    final float scale = context.getResources().getDisplayMetrics().densityDpi;
+	    final float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 	    // Truncates rather than rounds, so results can be one pixel below dip2px.
-	    return (int) (dpValue * (scale / 160));
+	    return (int) (dpValue * (densityDpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 	
 

@@ -13,7 +13,7 @@ public class WindowMoveByOne implements IWindowMove{
 
 
 	// for move by one.
-	LayoutAnimator animatior;	// move to screen center,current .
+	LayoutAnimator animator;	// move to screen center,current .
 	float dis;
 	PlayWindow mPlayWin;
 	float lastRawX=-1;
@@ -23,7 +23,7 @@ public class WindowMoveByOne implements IWindowMove{
 	public void initWindowMove(PlayWindow win){
 		mPlayWin=win;
 		mCellMoving=false;
-		 animatior=new LayoutAnimator();
+		 animator=new LayoutAnimator();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class WindowMoveByOne implements IWindowMove{
 	}
 
 	//  1 mean head. -1 mean next.0 mean current.
-	public int getMoveType(PageWindow mPageWindow,IWindowListener.Direction dir,boolean isflick){
+	public int getMoveType(PageWindow pageWindow,IWindowListener.Direction dir,boolean isflick){
 		
 		// Flicks that are not to the left or right fall through to the position test.
 		if(isflick){
@@ -70,18 +70,18 @@ public class WindowMoveByOne implements IWindowMove{
 			}
 		}
 		// not a flick: decide by how far the page has been dragged.
-		int mWinWidth=mPageWindow.getWidth();
+		int winWidth=pageWindow.getWidth();
 		
-		float xpos=mPageWindow.getX();
+		float xpos=pageWindow.getX();
 		
-		// Despite the name, the threshold is a third of the width. Example: width 1000 gives 333,
-		// so a page at x=400 returns 1.
-		float mHalfWidth=(float)(mWinWidth/3);
-		if((xpos<mHalfWidth)&&(xpos>-1*mHalfWidth)){
+		// The threshold is a third of the width. Example: width 1000 gives 333, so a page at x=400
+		// returns 1.
+		float threshold=winWidth/3;
+		if((xpos<threshold)&&(xpos>-1*threshold)){
 			return 0;
-		}else if(xpos>=mHalfWidth){
+		}else if(xpos>=threshold){
 			return 1;
-		}else if(xpos<=-1*mHalfWidth){
+		}else if(xpos<=-1*threshold){
 			return -1;
 		}
 		
@@ -89,7 +89,7 @@ public class WindowMoveByOne implements IWindowMove{
 	}
 
 	@Override
-	public boolean onCellMoveEnd(CellWindow cellwin,MotionEvent downEvent, MotionEvent upEvent, float x, float y,IWindowListener.Direction dir,boolean isflick) {
+	public boolean onCellMoveEnd(CellWindow cellwin,MotionEvent downEvent, MotionEvent upEvent, float velocityX, float velocityY,IWindowListener.Direction dir,boolean isflick) {
 
 		// No drag was tracked, so there is nothing to settle.
 		if(lastRawX==-1) {
@@ -102,26 +102,26 @@ public class WindowMoveByOne implements IWindowMove{
 			
 			boolean isfast=false;
 			
-			// An x magnitude above 1000 is treated like a flick.
-			if(Math.abs(x)>1000) isfast=true;
+			// An x velocity above 1000 is treated like a flick.
+			if(Math.abs(velocityX)>1000) isfast=true;
 			
 			int movetype=getMoveType(mPlayWin.getPageWin(),dir,isflick||isfast);
 
 			if(movetype==1){
 				Log.d("apptest", "onCellMoveEnd before");
-				MovePolicy m=new MovePolicy(true);
-				long ltime=getTime(mPlayWin.getWidth());
+				MovePolicy movePolicy=new MovePolicy(true);
+				long duration=getTime(mPlayWin.getWidth());
 				// Slides the page a full width right; MovePolicy then resets it and loads the
 				// previous page.
-				animatior.slideTo(mPlayWin.getPageWin(),mPlayWin.getWidth(), 0, m,ltime);
+				animator.slideTo(mPlayWin.getPageWin(),mPlayWin.getWidth(), 0, movePolicy,duration);
 			}else if(movetype==-1){
 				Log.d("apptest", "onCellMoveEnd next");
-				MovePolicy m=new MovePolicy(false);
-				long ltime=getTime(-mPlayWin.getWidth());
-				animatior.slideTo(mPlayWin.getPageWin(),-1*mPlayWin.getWidth(), 0, m,ltime);
+				MovePolicy movePolicy=new MovePolicy(false);
+				long duration=getTime(-mPlayWin.getWidth());
+				animator.slideTo(mPlayWin.getPageWin(),-1*mPlayWin.getWidth(), 0, movePolicy,duration);
 			}else{	// movetype==0
 				Log.d("apptest", "onCellMoveEnd current");
-				animatior.slideToOrRemove(mPlayWin.getPageWin(), 0, 0, false);
+				animator.slideToOrRemove(mPlayWin.getPageWin(), 0, 0, false);
 			}
 
 			return true;

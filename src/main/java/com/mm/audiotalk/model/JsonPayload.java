@@ -4,5 +4,5 @@ public interface JsonPayload {
 	/**
 	 * TalkController passes this string in when it is constructed.
 	 */
-	String toJson2();
+	String toJson();
 }

@@ -4,7 +4,7 @@ import com.mm.audiotalk.GsonProvider;
 
 public class TalkMessage implements JsonPayload {
 	@Override
-	public String toJson2() {
+	public String toJson() {
 		// Serializes the runtime class's fields, so subclass fields are included.
 		return GsonProvider.getGson().toJson(this);
 	}
