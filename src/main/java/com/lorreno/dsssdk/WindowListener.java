@@ -6,13 +6,13 @@ package com.lorreno.dsssdk;
  */
 public interface WindowListener {
     /** 码流状态回调*/
-    void onPlayerResult(int index, String code, int what);
+    void onPlayerResult(int index, String code, int resultFrom);
     /** 设备视频宽高变化回调*/
     void onResolutionChanged(int index,int width,int height);
     /** 码流开播回调*/
     void onPlayBegan(int index);
     /** 录像停止回调*/
-    void onRecordStop(int index, int id);
+    void onRecordStop(int index, int reason);
     /** 码流数据接收回调*/
     void onReceiveData(int index, int dataLen);
 

@@ -43,12 +43,12 @@ public class WindowPlayerListener extends a {
     }
 
     @Override
-    public void onPlayerResult(String context, String param, int result) {
+    public void onPlayerResult(String context, String code, int resultFrom) {
         // The log line and super run before the filter, so they also see callbacks for other
         // players.
-        super.onPlayerResult(context, param, result);
+        super.onPlayerResult(context, code, resultFrom);
         Log.d("DssSDK", "onPlayerResult context " + context + " index " + index +
-                " code " + param + " resultSource " + result);
+                " code " + code + " resultSource " + resultFrom);
         DssSDK_PlayWindow window = windowRef.get();
         // context must be a decimal long, or parseLong throws NumberFormatException.
         long w = Long.parseLong(context);
@@ -58,7 +58,7 @@ public class WindowPlayerListener extends a {
             return;
         }
 
-        listener.onPlayerResult(index, param, result);
+        listener.onPlayerResult(index, code, resultFrom);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WindowPlayerListener extends a {
     }
 
     @Override
-    public void onRecordStop(String context, int resaon) {
+    public void onRecordStop(String context, int reason) {
 
         DssSDK_PlayWindow window =windowRef.get();
         long w = Long.parseLong(context);
@@ -94,7 +94,7 @@ public class WindowPlayerListener extends a {
             return;
         }
 
-        listener.onRecordStop(index, resaon);
+        listener.onRecordStop(index, reason);
     }
 
     @Override

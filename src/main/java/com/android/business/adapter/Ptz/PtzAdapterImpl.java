@@ -41,52 +41,52 @@ public class PtzAdapterImpl implements PtzAdapterInterface {
         int directionType = DSSPTZDirection.PTZ_GO_UP;
         // camera operation code used for any operation not listed below
         int cameraType = 1;
-        boolean isFocus = false;
+        boolean isDirection = false;
         
         switch(operation){
             case up:
                 directionType = DSSPTZDirection.PTZ_GO_UP;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case down:
                 directionType = DSSPTZDirection.PTZ_GO_DOWN;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case left:
                 directionType = DSSPTZDirection.PTZ_GO_LEFT;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case right:
                 directionType = DSSPTZDirection.PTZ_GO_RIGHT;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case leftUp:
                 directionType = DSSPTZDirection.PTZ_GO_LEFTUP;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case leftDown:
                 directionType = DSSPTZDirection.PTZ_GO_LEFTDOWN;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case rightUp:
                 directionType = DSSPTZDirection.PTZ_GO_RIGHTUP;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case rightDown:
                 directionType = DSSPTZDirection.PTZ_GO_RIGHTDOWN;
-                isFocus = true;
+                isDirection = true;
                 break;
 
             case Cruise:
                 directionType = 35 ;
-                isFocus = true;
+                isDirection = true;
                 break;
                 
             case zoomAdd:
@@ -113,7 +113,7 @@ public class PtzAdapterImpl implements PtzAdapterInterface {
                 break;
         }
         
-        if (isFocus) {
+        if (isDirection) {
             return PtzNativeManager.operatePtzDirection(directionType,
                     channelID, speed, stop);
         }else{
@@ -130,10 +130,9 @@ public class PtzAdapterImpl implements PtzAdapterInterface {
         if(resp.result!=0){
             throw new BusinessException(ErrorCodeConvertor.convert(resp.result),resp.result);
         }else{
-            List<PtzPrePointInfo> prePonits = resp.prePonits;
-            List<PtzPrePointInfo> tmp = new ArrayList<PtzPrePointInfo>();
-            tmp.addAll(prePonits);
-            return tmp;
+            List<PtzPrePointInfo> prePoints = new ArrayList<PtzPrePointInfo>();
+            prePoints.addAll(resp.prePonits);
+            return prePoints;
         }
     }
 

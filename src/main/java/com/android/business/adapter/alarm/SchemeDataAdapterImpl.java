@@ -47,9 +47,9 @@ public class SchemeDataAdapterImpl implements SchemeDataAdapterInterface{
             }
             InputStream is = new ByteArrayInputStream(schemeXml.getBytes());
             SchemeFileXMLParser parser = new SchemeFileXMLParser();
-            SchemeInfoXML detail = null;
+            SchemeInfoXML schemeInfo = null;
             try {
-                detail = parser.parse(is);
+                schemeInfo = parser.parse(is);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
                 a.b(TAG, "parse scheme xml failed, id = " + id);
@@ -61,13 +61,13 @@ public class SchemeDataAdapterImpl implements SchemeDataAdapterInterface{
             }
             
             
-            AlarmSchemeDetail covSchemeXMLBeanToDetail = detail.covSchemeXMLBeanToDetail();
-            covSchemeXMLBeanToDetail.setSchemeXmlData(schemeXml);
-            covSchemeXMLBeanToDetail.schemeDBId = resp.mDBID;
-            covSchemeXMLBeanToDetail.enumState = resp.mState;
-            covSchemeXMLBeanToDetail.schemeName = resp.mName;
-            covSchemeXMLBeanToDetail.timeTemplate = resp.mTemplateId;
-            return covSchemeXMLBeanToDetail;
+            AlarmSchemeDetail schemeDetail = schemeInfo.covSchemeXMLBeanToDetail();
+            schemeDetail.setSchemeXmlData(schemeXml);
+            schemeDetail.schemeDBId = resp.mDBID;
+            schemeDetail.enumState = resp.mState;
+            schemeDetail.schemeName = resp.mName;
+            schemeDetail.timeTemplate = resp.mTemplateId;
+            return schemeDetail;
         }
        
     }

@@ -34,14 +34,14 @@ public class GeneralDataAdapterImpl implements GeneralDataAdapterInterface{
     @Override
     public FtpServerInfo getFtpServerInfo() throws BusinessException {
 
-        FtpQueryResponse ftpServerInfo = GeneralManager.getFtpServerInfo();
-        if(ftpServerInfo.result != 0 || ftpServerInfo.ftpServerInfo == null){
-            throw new BusinessException(ErrorCodeConvertor.convert(ftpServerInfo.result),ftpServerInfo.result);
+        FtpQueryResponse resp = GeneralManager.getFtpServerInfo();
+        if(resp.result != 0 || resp.ftpServerInfo == null){
+            throw new BusinessException(ErrorCodeConvertor.convert(resp.result),resp.result);
         }else{
             FtpServerInfo info = new FtpServerInfo();
-            info.url = ftpServerInfo.ftpServerInfo.url;
-            info.userName = ftpServerInfo.ftpServerInfo.userName;
-            info.password = ftpServerInfo.ftpServerInfo.password;
+            info.url = resp.ftpServerInfo.url;
+            info.userName = resp.ftpServerInfo.userName;
+            info.password = resp.ftpServerInfo.password;
             return info;
         }
     }
@@ -88,8 +88,7 @@ public class GeneralDataAdapterImpl implements GeneralDataAdapterInterface{
                 InputStream is = new ByteArrayInputStream(resp.xml.getBytes());
                 UserOrgXMLParser parser = new UserOrgXMLParser();
                 try {
-                    PltOrgUserInfo parse = parser.parse(is);
-                    return parse;
+                    return parser.parse(is);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

@@ -59,7 +59,6 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
      */
     @Override
     public GroupInfo queryGroupInfo(String groupId) throws BusinessException {
-        GroupInfo groupInfo = null;
         // Only a null id falls back to "001". An empty string is passed on as it is.
         if(groupId == null) {
             groupId = "001";
@@ -71,12 +70,12 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         }
         a.c(TAG, "query group info result ok");
 
-        ByteArrayInputStream inute = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
-        GroupXMLParse groupXMLPullParser = new GroupXMLParse();
+        ByteArrayInputStream inStream = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
+        GroupXMLParse groupParser = new GroupXMLParse();
         Organization org = null;
         // Parse errors are only printed. org then stays null and is reported below as code 12.
         try {
-            org = groupXMLPullParser.parse(inute);
+            org = groupParser.parse(inStream);
         } catch (DocumentException e) {
             e.printStackTrace();
         }
@@ -89,8 +88,7 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         if(list == null || list.size() == 0) {
             throw new BusinessException(10);    // empty
         }
-        groupInfo = list.get(0).getGroupInfo();
-        return groupInfo;
+        return list.get(0).getGroupInfo();
     }
 
     /**
@@ -109,11 +107,11 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         }
         a.c(TAG, "query group result ok");
 
-        ByteArrayInputStream groupXmlParse = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
-        GroupXMLParse groupXMLPullParser = new GroupXMLParse();
+        ByteArrayInputStream inStream = new ByteArrayInputStream(groupXmlSnapShot.getBytes());
+        GroupXMLParse groupParser = new GroupXMLParse();
         Organization org = null;
         try {
-            org = groupXMLPullParser.parse(groupXmlParse);
+            org = groupParser.parse(inStream);
         } catch (DocumentException e) {
             e.printStackTrace();
         }
@@ -148,8 +146,7 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         if(TextUtils.isEmpty(groupId)) {
             Set<String> set = new HashSet<>();
             for (Map.Entry<String, List<String>> entry : deviceMap.entrySet()) {
-                List<String> value = entry.getValue();
-                set.addAll(value);
+                set.addAll(entry.getValue());
             }
             deviceIdList = new ArrayList<>(set);
         } else {
@@ -179,24 +176,24 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
             devIds = devIds.substring(0, devIds.lastIndexOf(","));
         }
 
-        LoadDevicesResp m = GeneralManager.getDevicesInfoXML(devIds);
-        if (m.result != 0) {
+        LoadDevicesResp resp = GeneralManager.getDevicesInfoXML(devIds);
+        if (resp.result != 0) {
             a.a(TAG, "load device failed");
-            throw new BusinessException(ErrorCodeConvertor.convert(m.result));
+            throw new BusinessException(ErrorCodeConvertor.convert(resp.result));
         }
         // A response no longer than the XML declaration holds no elements, so there is nothing to
         // parse.
-        if (m.xml == "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" || m.xml.length() <= "<?xml version=\"1.0\" encoding=\"UTF-8\"?>".length()) {
+        if (resp.xml == "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" || resp.xml.length() <= "<?xml version=\"1.0\" encoding=\"UTF-8\"?>".length()) {
             return null;
         }
 
         DeviceTreeOrganization deviceTreeOrganization = null;
         Log.i(TAG, "parse device xml begin");
-        ByteArrayInputStream inStream = new ByteArrayInputStream(m.xml.getBytes());
-        DeviceTreeXMLParser deviceXMLPullParser = new DeviceTreeXMLParser();
+        ByteArrayInputStream inStream = new ByteArrayInputStream(resp.xml.getBytes());
+        DeviceTreeXMLParser deviceTreeParser = new DeviceTreeXMLParser();
         // Parse errors are only printed. They surface as a null result below.
         try {
-            deviceTreeOrganization = deviceXMLPullParser.parse(inStream);
+            deviceTreeOrganization = deviceTreeParser.parse(inStream);
         } catch (DocumentException e) {
             e.printStackTrace();
         }
@@ -221,7 +218,7 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         if(channels == null || channels.size() == 0) {
             throw  new BusinessException(10);    // channel is empty
         }
-        Set<String> deviceIdList = new HashSet<>();
+        Set<String> deviceIds = new HashSet<>();
         for (String channelId : channels) {
             // Channel ids take the form "<deviceId>$...", e.g. "1000$1$0$3" gives device "1000".
             // Ids without "$", or that start with it, are dropped. The set merges channels of the
@@ -229,10 +226,10 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
             int index = channelId.indexOf("$");
             if (index > 0) {
                 String deviceId = channelId.substring(0, index);
-                deviceIdList.add(deviceId);
+                deviceIds.add(deviceId);
             }
         }
-        return getDeviceList(new ArrayList<String>(deviceIdList));
+        return getDeviceList(new ArrayList<String>(deviceIds));
     }
 
     @Override

@@ -120,26 +120,25 @@ public class GroupXMLParse {
         OrgTreeDevice device = new OrgTreeDevice();
         Attribute idattr = element.attribute("id");
         device.id = idattr.getValue();
-        String sort = element.attributeValue("sort");
-        device.sort = sort;
+        device.sort = element.attributeValue("sort");
         return device;
     }
 
     OrgTreeDepartment readDepartmentAttr(Element element) {
         OrgTreeDepartment department = new OrgTreeDepartment();
-        Iterator iter = element.attributeIterator();
+        Iterator<Attribute> iter = element.attributeIterator();
         // Stops after two matches of coding or name. Other attributes are skipped without
         // counting, and absent ones stay null.
-        int deal = 0; // 防止多读
-        while(iter.hasNext() && deal < 2) {
-            Attribute attr = (Attribute) iter.next();
+        int readCount = 0; // 防止多读
+        while(iter.hasNext() && readCount < 2) {
+            Attribute attr = iter.next();
             String name = attr.getName();
             if (name.equals("coding")) {
                 department.coding = attr.getValue();
-                deal++;
+                readCount++;
             } else if (name.equals("name")) {
                 department.name = attr.getValue();
-                deal++;
+                readCount++;
             } else {
                 continue;
             }

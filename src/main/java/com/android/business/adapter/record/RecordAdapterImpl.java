@@ -121,8 +121,7 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
         List<QueryRecordResp.DSSRecordInfo> tmpList = resp.records;
         List<RecordInfo> list = new ArrayList<>();
         for (QueryRecordResp.DSSRecordInfo r : tmpList) {
-            RecordInfo rr = convertDssRecordToBean(r);
-            list.add(rr);
+            list.add(convertDssRecordToBean(r));
         }
         // Sorted by start time, earliest first. QueryAlarmRecord does not sort.
         Collections.sort(list, new MyRecordComparator());
@@ -135,15 +134,15 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
      */
     @Override
     public List<RecordInfo> QueryAlarmRecord(String id) throws BusinessException {
-        QueryRecordResp m = RecordNativeManager.QueryAlarmRecord(id);
-        if(m.result != 0) {
-            throw new BusinessException(ErrorCodeConvertor.convert(m.result), m.result);
+        QueryRecordResp resp = RecordNativeManager.QueryAlarmRecord(id);
+        if(resp.result != 0) {
+            throw new BusinessException(ErrorCodeConvertor.convert(resp.result), resp.result);
         }
-        List<QueryRecordResp.DSSRecordInfo> tmpList = m.records;
+        List<QueryRecordResp.DSSRecordInfo> tmpList = resp.records;
         List<RecordInfo> list = new ArrayList<>();
 
         for (QueryRecordResp.DSSRecordInfo r : tmpList) {
-            RecordInfo rr = convertDssRecordToBean(r);
+            RecordInfo record = convertDssRecordToBean(r);
             // boxID
             String devID = r.getDevId();
             // channno
@@ -156,9 +155,9 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
             if(!TextUtils.isEmpty(devID) && channo >= 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(devID).append("$").append("1").append("$").append("0").append("$").append(channo);
-                rr.setCameraId(sb.toString());
+                record.setCameraId(sb.toString());
             }
-            list.add(rr);
+            list.add(record);
         }
         return list;
     }
@@ -289,11 +288,11 @@ public class RecordAdapterImpl implements RecordAdapterInterface {
                 break;
         }
 
-        QueryRecordDateResp m = RecordNativeManager.QueryRecordDate(id, int_source, type, time);
-        if(m.result != 0) {
-            throw new BusinessException(ErrorCodeConvertor.convert(m.result), m.result);
+        QueryRecordDateResp resp = RecordNativeManager.QueryRecordDate(id, int_source, type, time);
+        if(resp.result != 0) {
+            throw new BusinessException(ErrorCodeConvertor.convert(resp.result), resp.result);
         }
-        return m.dates;
+        return resp.dates;
     }
 
     /**
